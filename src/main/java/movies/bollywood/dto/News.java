@@ -1,0 +1,9 @@
+package movies.bollywood.dto;
+
+/**
+ * @info DTO class for News
+ * 
+ */
+public class News {
+
+}
