@@ -1,0 +1,21 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad service's request, which is not rebuilt here: it only carries what the
+ * app's calls build.
+ */
+public class AdRequest {
+
+	public static final String DEVICE_ID_EMULATOR = "emulator";
+
+	public static class Builder {
+
+		public Builder addTestDevice(String deviceId) {
+			return this;
+		}
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
