@@ -94,7 +94,7 @@ public class FeedBack extends MasterActivity implements
 			btnSubmit.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (Constants.isNetworkAvailable(FeedBack.this)) {
+					if (Networking.isNetworkAvailable(FeedBack.this)) {
 						// Name and message must be non-blank after trimming; email is sent without
 						// any check.
 						if (edName.getText().toString().trim().length() == 0) {

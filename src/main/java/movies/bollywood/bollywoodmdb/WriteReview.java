@@ -111,7 +111,7 @@ public class WriteReview extends MasterActivity implements
 
 				@Override
 				public void onClick(View v) {
-					if (Constants.isNetworkAvailable(WriteReview.this)) {
+					if (Networking.isNetworkAvailable(WriteReview.this)) {
 						// Name is checked before review, so only the first empty field gets the
 						// error and focus.
 						if (floatLabelName.getText().toString().trim().length() == 0) {

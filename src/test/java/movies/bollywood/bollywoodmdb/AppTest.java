@@ -1,0 +1,83 @@
+package movies.bollywood.bollywoodmdb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.found.amazinglistview.demo.Constants;
+
+import standin.StandInServer;
+
+/**
+ * Runs the app's screens in Robolectric against the stand-in server, which one JVM starts once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected static StandInServer server;
+
+	@Before
+	public void freshState() throws Exception {
+		if (server == null)
+			server = StandInServer.start();
+		for (Field field : Constants.class.getFields())
+			if (!Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive())
+				field.set(null, null);
+		Constants.linkedHashMap.clear();
+		context().getSharedPreferences(MasterActivity.MyPREFERENCES, Context.MODE_PRIVATE)
+				.edit().clear().commit();
+	}
+
+	protected static Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Starts the screen that the given one asked for last, as Android would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T follow(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+	}
+
+	/** Runs the main looper until the condition holds: the app's worker threads post to it. */
+	protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the screen did not get there in time");
+			Thread.sleep(20);
+		}
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}

@@ -1,0 +1,28 @@
+package movies.bollywood.bollywoodmdb;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+public class StartTest extends AppTest {
+
+	@Test
+	public void launcherShowsHomeFilledFromServer() throws Exception {
+		Intent launch = context().getPackageManager().getLaunchIntentForPackage(
+				context().getPackageName());
+		Activity home = start(Class.forName(launch.getComponent().getClassName())
+				.asSubclass(Activity.class), launch);
+		waitUntil(() -> home.findViewById(R.id.belowlayout).getVisibility() == View.VISIBLE);
+		assertEquals("News & Events", text(home, R.id.txtTitleNews));
+		assertEquals("Upcoming Movies", text(home, R.id.txtTitleUpcomingMovies));
+		assertEquals("Top Movies of 2016", text(home, R.id.txtTitleTBM));
+		assertEquals("Monsoon Letters opens to full houses in hill towns", text(home, R.id.txtNewsName));
+		assertEquals("Velvet Horizon", text(home, R.id.txtUpcomingName));
+		assertEquals("Monsoon Letters", text(home, R.id.txtNewRealeseName));
+		assertEquals("Official Trailer", text(home, R.id.txtTrailersName2));
+	}
+}
