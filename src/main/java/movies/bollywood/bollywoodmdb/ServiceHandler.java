@@ -1,9 +1,9 @@
 package movies.bollywood.bollywoodmdb;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import movies.bollywood.dto.HTTPPoster;
 
 /**
  * @info Fetches a web service address and returns the body of its answer, or null when it
@@ -19,13 +19,7 @@ public class ServiceHandler {
 					.replace(" ", "%20")).openConnection();
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 				return null;
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) != -1;)
-				body.write(buffer, 0, n);
-			in.close();
-			return body.toString("UTF-8");
+			return HTTPPoster.read(connection);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -54,6 +54,11 @@ public class HTTPPoster {
 		out.close();
 		if (connection.getResponseCode() >= 400)
 			throw new ClientProtocolException("HTTP " + connection.getResponseCode());
+		return read(connection);
+	}
+
+	/** The body of the connection's answer, as text. */
+	public static String read(HttpURLConnection connection) throws IOException {
 		InputStream in = connection.getInputStream();
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];

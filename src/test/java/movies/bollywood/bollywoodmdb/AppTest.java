@@ -51,6 +51,14 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Starts the Activity that the manifest's MAIN/LAUNCHER intent names, as the host does. */
+	protected static Activity launch() throws Exception {
+		Intent launch = context().getPackageManager().getLaunchIntentForPackage(
+				context().getPackageName());
+		return start(Class.forName(launch.getComponent().getClassName())
+				.asSubclass(Activity.class), launch);
+	}
+
 	/** Starts the screen that the given one asked for last, as Android would. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T follow(Activity from) throws Exception {

@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -24,10 +23,7 @@ public class StartApp extends AppTest {
 
 	@Test
 	public void start() throws Exception {
-		Intent launch = context().getPackageManager().getLaunchIntentForPackage(
-				context().getPackageName());
-		Activity home = start(Class.forName(launch.getComponent().getClassName())
-				.asSubclass(Activity.class), launch);
+		Activity home = launch();
 		waitUntil(() -> Constants.home != null
 				&& home.findViewById(R.id.belowlayout).getVisibility() == View.VISIBLE);
 		Thread.sleep(1000);

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 public class StartTest extends AppTest {
 
 	@Test
 	public void launcherShowsHomeFilledFromServer() throws Exception {
-		Intent launch = context().getPackageManager().getLaunchIntentForPackage(
-				context().getPackageName());
-		Activity home = start(Class.forName(launch.getComponent().getClassName())
-				.asSubclass(Activity.class), launch);
+		Activity home = launch();
 		waitUntil(() -> home.findViewById(R.id.belowlayout).getVisibility() == View.VISIBLE);
 		assertEquals("News & Events", text(home, R.id.txtTitleNews));
 		assertEquals("Upcoming Movies", text(home, R.id.txtTitleUpcomingMovies));
