@@ -587,11 +587,11 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 			txtbNewsNameArr[1] = (TextView) findViewById(R.id.txtbNewsName1);
 			txtbNewsNameArr[2] = (TextView) findViewById(R.id.txtbNewsName2);
 
-			txtSongsNameArr[0] = (TextView) findViewById(R.id.txtSongsName1);
+			txtSongsNameArr[0] = (TextView) findViewById(R.id.txtSongsName);
 			txtSongsNameArr[1] = (TextView) findViewById(R.id.txtSongsName1);
 			txtSongsNameArr[2] = (TextView) findViewById(R.id.txtSongsName2);
 
-			txtbSongsNameArr[0] = (TextView) findViewById(R.id.txtbSongsName1);
+			txtbSongsNameArr[0] = (TextView) findViewById(R.id.txtbSongsName);
 			txtbSongsNameArr[1] = (TextView) findViewById(R.id.txtbSongsName1);
 			txtbSongsNameArr[2] = (TextView) findViewById(R.id.txtbSongsName2);
 
@@ -897,6 +897,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 						Intent i = new Intent(MainActivity.this,
 								NewClipsActivity.class);
 						i.putExtra("parameter", Constants.SONGS);
+						i.putExtra("text", textViewItem.getText().toString());
 						startActivity(i);
 
 					}
@@ -906,6 +907,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 						Intent i = new Intent(MainActivity.this,
 								NewClipsActivity.class);
 						i.putExtra("parameter", Constants.DIALOGUE);
+						i.putExtra("text", textViewItem.getText().toString());
 						startActivity(i);
 					}
 
@@ -1566,6 +1568,8 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 				Utils.callNews(latNews[2], this, getString(R.string.news));
 				break;
 			case R.id.txtNewsMore:
+				Constants.newsDTOs = null;
+				Constants.newNewsDTO = null;
 				Intent i = new Intent(this, NewNewsSection.class);
 				i.putExtra("str", "News");
 				i.putExtra("text", txtHeaderTitle[0].getText().toString());
@@ -1582,6 +1586,8 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 				Utils.callNews(blatNews[2], this, getString(R.string.boxofficenews));
 				break;
 			case R.id.txtbNewsMore:
+				Constants.newsDTOs = null;
+				Constants.newNewsDTO = null;
 				Intent i1 = new Intent(this, NewNewsSection.class);
 				i1.putExtra("str", "bNews");
 				i1.putExtra("text", txtHeaderTitle[1].getText().toString());
