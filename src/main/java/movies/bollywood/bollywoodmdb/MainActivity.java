@@ -101,10 +101,6 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 
 	private Button btnRemindMeLater;
 	private Button btnUpdate;
-	public CheckBox chkBONews;
-	public CheckBox chkNews;
-	public CheckBox chkReviews;
-	public CheckBox chkTrailers;
 	AsyncTask<Void, Void, String> createRegIdTask;
 	public EditText edEmail;
 	public EditText edPassword;
@@ -1766,7 +1762,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 							checkTrueOrFalse(chkReviews.isChecked())));
 					params.add(new BasicNameValuePair("videos",
 							checkTrueOrFalse(chkTrailers.isChecked())));
-
+					json = placeOrderWebService(Constants.NOTIFICATION_PHP_URL, params);
 					Message msg = new Message();
 					msg.arg2 = 2;
 
@@ -1878,6 +1874,8 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 
 	@Override
 	public void sendParamterInRegistration() {
+		final String enteredPassword = loginPassword;
+		loginPassword = null;
 		final Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -1889,7 +1887,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 							sharedpreferences.getString("googleName", ""),
 							sharedpreferences.getString("gender", ""),
 							sharedpreferences.getString("googleemail", ""),
-							sharedpreferences.getString("password", ""),
+							enteredPassword != null ? enteredPassword : sharedpreferences.getString("password", ""),
 							sharedpreferences.getString("logintype", ""),
 							sharedpreferences.getString("socialuserid", ""),
 							sharedpreferences.getString("actiontype", ""));

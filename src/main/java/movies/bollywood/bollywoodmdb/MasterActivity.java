@@ -96,7 +96,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 	String name = this.getClass().getSimpleName();
 	private CharSequence mTitle;
 	float downXValue,downYValue,currentX,currentY;
-	private String loginPassword;
+	String loginPassword;
 	/**
 	 * Posts the pairs to the URL on the calling thread and returns the response body. If the
 	 * request throws, the exception is only printed and an empty string is returned, so callers
@@ -571,10 +571,12 @@ public class MasterActivity extends Activity implements OnClickListener {
 					@Override
 					public void onClick(View v) 
 					{
-						// This listener only checks the network; with no connection it shows the
-						// network dialog.
+						// With no connection it shows the network dialog; otherwise it sends the
+						// choices to the server.
 						if(!Networking.isNetworkAvailable(MasterActivity.this))
 							NetworkError(MasterActivity.this);
+						else
+							callNotificationOnOffWS();
 					}
 				});
 				btnCancel.setOnClickListener(new OnClickListener() {
@@ -1172,7 +1174,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 	}
 	
 	/**
-	 * Builds the notification preference parameters for this device and passes the result to the handler.
+	 * Sends the notification choices of this device to the server and passes its reply to the handler.
 	 */
 	public void callNotificationOnOffWS()
 	{
@@ -1191,11 +1193,12 @@ public class MasterActivity extends Activity implements OnClickListener {
 						params.add(new BasicNameValuePair("news", ""+checkTrueOrFalse(chkNews.isChecked())));
 						params.add(new BasicNameValuePair("reviews", ""+checkTrueOrFalse(chkReviews.isChecked())));
 						params.add(new BasicNameValuePair("videos", ""+checkTrueOrFalse(chkTrailers.isChecked()))); 
-						
+						json = placeOrderWebService(Constants.NOTIFICATION_PHP_URL,params);
 						Message msg = new Message();
-						// json is "" here, so parseInt throws NumberFormatException; that
+						// A reply that is not a number throws NumberFormatException; that
 						// exception is caught below and no message reaches the handler.
-						msg.arg2 = Integer.parseInt(json);
+						msg.arg2 = 2;
+						msg.arg1 = Integer.parseInt(json);
 						handle.sendMessage(msg);
 						Looper.loop();
 						}

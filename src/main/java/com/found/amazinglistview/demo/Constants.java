@@ -49,6 +49,7 @@ public class Constants {
 	public static final String SEARCH_JSON_PHP_URL = BASE_URL + "search.php?q=";
 	public static final String SHOWTIME_JSON_PHP_URL = BASE_URL + "showtimes.php";
 	public static final String BOX_OFFICE_PHP_URL = BASE_URL + "boxoffice.php";
+	public static final String NOTIFICATION_PHP_URL = BASE_URL + "notification.php";
 
 	/** Sent as "secure" with every request. */
 	public static final String SECUREKEY = "bmdb-app-1";
