@@ -208,7 +208,7 @@ public class NewCelebrityOverview extends MasterActivity implements AdapterView.
 			});
 
 			// Stored in a static field because the static placeOrderWebService reads it from a
-			// background thread; opening a second instance overwrites it for both.
+			// background thread; onResume sets it back when this screen shows again.
 			idMov = getIntent().getStringExtra("id");
 
 			textView1 = (TextView) findViewById(R.id.textView1);
@@ -360,6 +360,13 @@ public class NewCelebrityOverview extends MasterActivity implements AdapterView.
 		} catch (Exception e)
 		{
 		}
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		idMov = getIntent().getStringExtra("id");
 	}
 
 	private void callBigImages(int i, View v)

@@ -161,8 +161,8 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 	ImageView imgWatch, imgDate;
 	String videoId, videoURL;
 	/**
-	 * Static for the same reason as context. Each onCreate overwrites it from the "id" extra, so
-	 * it refers to the movie shown last.
+	 * Static for the same reason as context. onCreate and onResume set it from the "id" extra, so
+	 * it refers to the movie on screen.
 	 */
 	static String idMov;
 	public Login login;
@@ -875,6 +875,12 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		idMov = getIntent().getStringExtra("id");
+	}
+
 	/**
 	 * Copies the large image paths into the shared array that ImageDetailActivity reads, then
 	 * opens it at index i. The array must hold at least imgpath.size() slots; set() sizes it to
@@ -1164,9 +1170,8 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 				imgMovieBanner.setVisibility(View.VISIBLE);
 				txtLoading.setVisibility(View.GONE);
 
-				// A non-empty certificate is written into txtUA, but txtUA is set to GONE.
 				if (!Utils.isEmptyOrNull(overviewDTO.getCertificate())) {
-					txtUA.setVisibility(View.GONE);
+					txtUA.setVisibility(View.VISIBLE);
 					txtUA.setText(overviewDTO.getCertificate());
 				}
 
@@ -1428,12 +1433,11 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 				name.add(dto.getName() + " (" + dto.getCnt() + ")");
 				datetime.add(dto.getDatetime());
 				if (count < 3) {
-					// setContentforExternal fills its views by position. Here name, comment and
-					// datetime go to txtUserName, txtUserDateTime and txtUserComment, in that
-					// order.
+					// setContentforExternal fills its views by position: name, comment and
+					// datetime go to txtUserName, txtUserComment and txtUserDateTime.
 					setContentforExternal(dto.getName(), dto.getComment(),
 							dto.getDatetime(), txtUserName[count],
-							txtUserDateTime[count], txtUserComment[count]);
+							txtUserComment[count], txtUserDateTime[count]);
 				}
 
 				count++;
