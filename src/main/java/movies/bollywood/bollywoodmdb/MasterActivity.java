@@ -665,6 +665,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 				llSocial = (RelativeLayout) dialog.findViewById(R.id.llSocial);
 				imgDownArrow = (ImageView) dialog.findViewById(R.id.imgDownArrow);
 				llSocailChildren.setVisibility(View.GONE);
+				showHideFlagSocial = false;
 				llSocial.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -952,6 +953,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 			imgBODownArrow = (ImageView) dialog.findViewById(R.id.imgBODownArrow);
 			imgUserDownArrow = (ImageView) dialog.findViewById(R.id.imgUserDownArrow);
 			llMoviesChildren.setVisibility(View.GONE);
+			showHideFlag = showVHideFlag = showBOHideFlag = false;
 			llMoviesParent.setOnClickListener(new OnClickListener() {
 				
 				@Override
