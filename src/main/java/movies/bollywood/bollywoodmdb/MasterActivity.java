@@ -955,7 +955,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 			imgBODownArrow = (ImageView) dialog.findViewById(R.id.imgBODownArrow);
 			imgUserDownArrow = (ImageView) dialog.findViewById(R.id.imgUserDownArrow);
 			llMoviesChildren.setVisibility(View.GONE);
-			showHideFlag = showVHideFlag = showBOHideFlag = false;
+			showHideFlag = showVHideFlag = showBOHideFlag = showHideFlagUSerAcc = false;
 			llMoviesParent.setOnClickListener(new OnClickListener() {
 				
 				@Override
