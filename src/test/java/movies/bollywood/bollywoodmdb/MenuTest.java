@@ -85,9 +85,11 @@ public class MenuTest extends AppTest {
 
 	@Test
 	public void sectionsOpenAndCloseEachTimeTheMenuOpens() throws Exception {
+		context().getSharedPreferences(MasterActivity.MyPREFERENCES, 0).edit()
+				.putBoolean("loggedin", true).commit();
 		AboutUs about = start(AboutUs.class, new Intent());
 		int[][] sections = { { MOVIES, R.id.llMoviesChild }, { VIDEOS, R.id.llVideosChild },
-				{ BOX_OFFICE, R.id.llBOChild } };
+				{ BOX_OFFICE, R.id.llBOChild }, { R.id.llUserAccount, R.id.llUserAccountDown } };
 		for (int round = 0; round < 2; round++) {
 			click(about, R.id.mainMenu);
 			Dialog menu = ShadowDialog.getLatestDialog();
