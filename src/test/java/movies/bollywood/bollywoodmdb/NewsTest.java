@@ -1,0 +1,67 @@
+package movies.bollywood.bollywoodmdb;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+public class NewsTest extends AppTest {
+
+	@Test
+	public void newsAndBoxOfficeListsOpenTheTappedArticle() throws Exception {
+		NewNewsSection news = start(NewNewsSection.class, new Intent(context(), NewNewsSection.class)
+				.putExtra("str", "News").putExtra("text", "News"));
+		GridView grid = grid(news, 5);
+		assertEquals("Monsoon Letters opens to full houses in hill towns", cell(grid, 0, R.id.txtTitle));
+		assertEquals("08 Aug 2016", cell(grid, 0, R.id.txtsubTitle));
+		news.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+		NewNewsSection boxOffice = start(NewNewsSection.class, new Intent(context(), NewNewsSection.class)
+				.putExtra("str", "bNews").putExtra("text", "Box Office News"));
+		grid = grid(boxOffice, 4);
+		assertEquals("Iron Bazaar crosses Rs 100 crore in its second week", cell(grid, 0, R.id.txtTitle));
+		assertEquals("09 Aug 2016", cell(grid, 0, R.id.txtsubTitle));
+		tap(grid, 1);
+		Activity reader = follow(boxOffice);
+		assertEquals("Box Office News", text(reader, R.id.textView1));
+		assertEquals("Word of mouth keeps the romance near its opening numbers.", text(reader, R.id.editText1).trim());
+	}
+
+	@Test
+	public void newsListOfCelebrityPageOpensTheSameReader() throws Exception {
+		NewCelebrityOverview page = start(NewCelebrityOverview.class,
+				new Intent(context(), NewCelebrityOverview.class).putExtra("id", "c2"));
+		waitUntil(() -> page.findViewById(R.id.llParent).getVisibility() == View.VISIBLE);
+		int calls = server.log.size();
+		click(page, R.id.txtNewsMore);
+		Activity list = follow(page);
+		GridView grid = grid(list, 4);
+		assertEquals("Velvet Horizon music launch draws a crowd", cell(grid, 1, R.id.txtTitle));
+		assertEquals(calls, server.log.size());
+		tap(grid, 1);
+		Activity reader = follow(list);
+		assertEquals("News", text(reader, R.id.textView1));
+		assertEquals("Nikhil Joshipura and the cast performed the album live at an old airfield.",
+				text(reader, R.id.editText1).trim());
+	}
+
+	private static GridView grid(Activity activity, int rows) throws Exception {
+		GridView grid = (GridView) activity.findViewById(R.id.VideoGrid);
+		waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == rows);
+		return grid;
+	}
+
+	private static String cell(GridView grid, int position, int id) {
+		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(id)).getText().toString();
+	}
+
+	private static void tap(GridView grid, int position) {
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
+	}
+}
