@@ -286,12 +286,6 @@ public class AccountTest extends AppTest {
 	}
 
 	/** The home screen once its account sync has answered. */
-	private static MainActivity home() throws Exception {
-		MainActivity home = start(MainActivity.class, new Intent());
-		waitUntil(() -> home.login != null);
-		return home;
-	}
-
 	private static NewUpcoming upcoming() {
 		return start(NewUpcoming.class, new Intent().putExtra("str", "UpComing").putExtra("text", "Upcoming"));
 	}

@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.found.amazinglistview.demo.Constants;
@@ -59,6 +60,18 @@ public abstract class AppTest {
 				.asSubclass(Activity.class), launch);
 	}
 
+	/**
+	 * The home screen once its data and the account sync after it have come: the sync's answer
+	 * closes the popup open at that moment.
+	 */
+	protected static MainActivity home() throws Exception {
+		MainActivity home = start(MainActivity.class, new Intent());
+		waitUntil(() -> home.login != null);
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		return home;
+	}
+
 	/** Starts the screen that the given one asked for last, as Android would. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T follow(Activity from) throws Exception {
@@ -77,6 +90,21 @@ public abstract class AppTest {
 				throw new AssertionError("the screen did not get there in time");
 			Thread.sleep(20);
 		}
+	}
+
+	/** The grid once its adapter holds the given number of cells. */
+	protected static GridView grid(Activity activity, int id, int cells) throws Exception {
+		GridView grid = (GridView) activity.findViewById(id);
+		waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == cells);
+		return grid;
+	}
+
+	protected static String cell(GridView grid, int position, int id) {
+		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(id)).getText().toString();
+	}
+
+	protected static void tap(GridView grid, int position) {
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
 	}
 
 	protected static String text(Activity activity, int id) {

@@ -101,19 +101,6 @@ public class CelebrityTest extends AppTest {
 		assertEquals(View.GONE, unknown.findViewById(R.id.llParent).getVisibility());
 	}
 
-	private static GridView grid(Activity activity, int id, int rows) throws Exception {
-		GridView grid = (GridView) activity.findViewById(id);
-		waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == rows);
-		return grid;
-	}
-
-	private static String cell(GridView grid, int position, int id) {
-		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(id)).getText().toString();
-	}
-
-	private static void tap(GridView grid, int position) {
-		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
-	}
 
 	private static Intent clicked(Activity activity, int id) {
 		click(activity, id);

@@ -41,7 +41,7 @@ public class HomeTest extends AppTest {
 
 	@Test
 	public void homeFillsNineSectionsFromTheFirstThreeItems() throws Exception {
-		Activity home = home();
+		Activity home = homeShown();
 		String[][] headings = { { "TitleNews", "sTitleNews", "News & Events", "Stories from the sets" },
 				{ "TitlebNews", "sTitlebNews", "Box-Office News", "Who is winning the week" },
 				{ "TitleLTT", "TitlesLTT", "Latest Trailers & Teasers", "First looks" },
@@ -94,7 +94,7 @@ public class HomeTest extends AppTest {
 		int homeCalls = calls("POST home.php");
 		server.setVersion("2");
 		try {
-			Activity home = home();
+			Activity home = homeShown();
 			Dialog prompt = ShadowDialog.getLatestDialog();
 			assertTrue(prompt.isShowing());
 			assertEquals("A new version of the movie guide is ready, with faster pages and showtimes for more cities.",
@@ -105,7 +105,7 @@ public class HomeTest extends AppTest {
 			assertEquals(Intent.ACTION_VIEW, store.getAction());
 			assertEquals(home.getPackageName(), store.getData().getQueryParameter("id"));
 
-			Activity again = home();
+			Activity again = homeShown();
 			Dialog later = ShadowDialog.getLatestDialog();
 			assertTrue(later != prompt && later.isShowing());
 			later.findViewById(R.id.btnRemindMeLater).performClick();
@@ -119,7 +119,7 @@ public class HomeTest extends AppTest {
 
 	@Test
 	public void tilesOpenTheirItem() throws Exception {
-		Activity home = home();
+		Activity home = homeShown();
 		click(home, R.id.llLayoutNews1);
 		Activity news = follow(home);
 		assertEquals(home.getString(R.string.news), text(news, R.id.textView1));
@@ -157,7 +157,7 @@ public class HomeTest extends AppTest {
 
 	@Test
 	public void moreLinksOpenTheirListsUnderTheirHeading() throws Exception {
-		Activity home = home();
+		Activity home = homeShown();
 		// News first, then box-office news: the second must not show the first's cached list.
 		String[][] links = { { "txtNewsMore", "News & Events", "5", "Monsoon Letters opens to full houses" },
 				{ "txtbNewsMore", "Box-Office News", "4", "Iron Bazaar crosses Rs 100 crore" },
@@ -178,7 +178,7 @@ public class HomeTest extends AppTest {
 
 	@Test
 	public void newsMoreAfterAMoviePageListsAllNews() throws Exception {
-		Activity home = home();
+		Activity home = homeShown();
 		click(home, R.id.llLayoutNewRealese);
 		follow(home);
 		waitUntil(() -> Constants.newsDTOs != null);
@@ -188,7 +188,7 @@ public class HomeTest extends AppTest {
 
 	@Test
 	public void listRowsOpenTheirScreens() throws Exception {
-		Activity home = home();
+		Activity home = homeShown();
 		String[][] rows = { { "Showtimes", "spinner1", "3", "Select City" },
 				{ "Box Office Collection", "listView", "5", "Iron Bazaar" },
 				{ "Songs", "VideoGrid", "5", "Makhmali Aasmaan" },
@@ -241,7 +241,7 @@ public class HomeTest extends AppTest {
 		}
 	}
 
-	private static Activity home() throws Exception {
+	private static Activity homeShown() throws Exception {
 		Activity home = start(MainActivity.class, new Intent());
 		waitUntil(() -> home.findViewById(R.id.belowlayout).getVisibility() == View.VISIBLE);
 		return home;

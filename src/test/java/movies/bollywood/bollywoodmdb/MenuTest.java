@@ -36,7 +36,7 @@ public class MenuTest extends AppTest {
 
 	@Test
 	public void homeMenuRowsOpenTheirScreens() throws Exception {
-		MainActivity home = start(MainActivity.class, new Intent());
+		MainActivity home = home();
 		Object[][] rows = {
 				{ HOME, R.id.rltxtHome, MainActivity.class },
 				{ MOVIES, R.id.rltxtUpComing, NewUpcoming.class, "str", "UpComing", "text", "UpComing" },

@@ -17,14 +17,14 @@ public class NewsTest extends AppTest {
 	public void newsAndBoxOfficeListsOpenTheTappedArticle() throws Exception {
 		NewNewsSection news = start(NewNewsSection.class, new Intent(context(), NewNewsSection.class)
 				.putExtra("str", "News").putExtra("text", "News"));
-		GridView grid = grid(news, 5);
+		GridView grid = grid(news, R.id.VideoGrid, 5);
 		assertEquals("Monsoon Letters opens to full houses in hill towns", cell(grid, 0, R.id.txtTitle));
 		assertEquals("08 Aug 2016", cell(grid, 0, R.id.txtsubTitle));
 		news.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
 		NewNewsSection boxOffice = start(NewNewsSection.class, new Intent(context(), NewNewsSection.class)
 				.putExtra("str", "bNews").putExtra("text", "Box Office News"));
-		grid = grid(boxOffice, 4);
+		grid = grid(boxOffice, R.id.VideoGrid, 4);
 		assertEquals("Iron Bazaar crosses Rs 100 crore in its second week", cell(grid, 0, R.id.txtTitle));
 		assertEquals("09 Aug 2016", cell(grid, 0, R.id.txtsubTitle));
 		tap(grid, 1);
@@ -41,7 +41,7 @@ public class NewsTest extends AppTest {
 		int calls = server.log.size();
 		click(page, R.id.txtNewsMore);
 		Activity list = follow(page);
-		GridView grid = grid(list, 4);
+		GridView grid = grid(list, R.id.VideoGrid, 4);
 		assertEquals("Velvet Horizon music launch draws a crowd", cell(grid, 1, R.id.txtTitle));
 		assertEquals(calls, server.log.size());
 		tap(grid, 1);
@@ -49,19 +49,5 @@ public class NewsTest extends AppTest {
 		assertEquals("News", text(reader, R.id.textView1));
 		assertEquals("Nikhil Joshipura and the cast performed the album live at an old airfield.",
 				text(reader, R.id.editText1).trim());
-	}
-
-	private static GridView grid(Activity activity, int rows) throws Exception {
-		GridView grid = (GridView) activity.findViewById(R.id.VideoGrid);
-		waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == rows);
-		return grid;
-	}
-
-	private static String cell(GridView grid, int position, int id) {
-		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(id)).getText().toString();
-	}
-
-	private static void tap(GridView grid, int position) {
-		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
 	}
 }

@@ -20,7 +20,7 @@ public class VideoTest extends AppTest {
 	public void trailersListPlaysTheTappedClip() throws Exception {
 		NewClipsActivity clips = start(NewClipsActivity.class, new Intent(context(), NewClipsActivity.class)
 				.putExtra("parameter", "trailers").putExtra("text", "latest Trailers & Teasers"));
-		GridView grid = grid(clips, 4);
+		GridView grid = grid(clips, R.id.VideoGrid, 4);
 		assertEquals("Latest Trailers & Teasers", text(clips, R.id.thName));
 		assertEquals("First Look", cell(grid, 0, R.id.txtMovieName));
 		assertEquals("Copper Moon Rising", cell(grid, 0, R.id.txtTitle));
@@ -44,12 +44,12 @@ public class VideoTest extends AppTest {
 			click(screen, R.id.mainMenu);
 			ShadowDialog.getLatestDialog().findViewById((Integer) row[0]).performClick();
 			clips = follow(screen);
-			GridView grid = grid(clips, (Integer) row[2]);
+			GridView grid = grid(clips, R.id.VideoGrid, (Integer) row[2]);
 			assertEquals(row[1], text(clips, R.id.thName));
 			assertEquals(row[3], cell(grid, 0, R.id.txtTitle));
 		}
-		assertEquals("Iron Bazaar", cell(grid(clips, 4), 3, R.id.txtMovieName));
-		tap(grid(clips, 4), 3);
+		assertEquals("Iron Bazaar", cell(grid(clips, R.id.VideoGrid, 4), 3, R.id.txtMovieName));
+		tap(grid(clips, R.id.VideoGrid, 4), 3);
 		assertEquals(CLIPS + "v2.mp4", shadowOf(clips).getNextStartedActivity().getDataString());
 	}
 
@@ -57,7 +57,7 @@ public class VideoTest extends AppTest {
 	public void topSongsHaveTheirOwnAddressAndPageVideosNeedNoCall() throws Exception {
 		NewClipsActivity top = start(NewClipsActivity.class, new Intent(context(), NewClipsActivity.class)
 				.putExtra("parameter", "bollywoodSongs").putExtra("text", "Top Songs"));
-		assertEquals("Dor Se Bandhi", cell(grid(top, 3), 0, R.id.txtMovieName));
+		assertEquals("Dor Se Bandhi", cell(grid(top, R.id.VideoGrid, 3), 0, R.id.txtMovieName));
 		assertEquals("POST top_songs.php type=bollywoodSongs", server.log.get(server.log.size() - 1));
 
 		NewCelebrityOverview page = start(NewCelebrityOverview.class,
@@ -66,22 +66,8 @@ public class VideoTest extends AppTest {
 		int calls = server.log.size();
 		click(page, R.id.txtVideosMore);
 		NewClipsActivity videos = follow(page);
-		assertEquals("Makhmali Aasmaan", cell(grid(videos, 6), 1, R.id.txtMovieName));
+		assertEquals("Makhmali Aasmaan", cell(grid(videos, R.id.VideoGrid, 6), 1, R.id.txtMovieName));
 		assertEquals("Videos", text(videos, R.id.thName));
 		assertEquals(calls, server.log.size());
-	}
-
-	private static GridView grid(Activity activity, int rows) throws Exception {
-		GridView grid = (GridView) activity.findViewById(R.id.VideoGrid);
-		waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == rows);
-		return grid;
-	}
-
-	private static String cell(GridView grid, int position, int id) {
-		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(id)).getText().toString();
-	}
-
-	private static void tap(GridView grid, int position) {
-		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
 	}
 }

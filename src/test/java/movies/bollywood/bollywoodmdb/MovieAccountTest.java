@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.found.amazinglistview.demo.Constants;
 
 /** The preset account's rating and watch list, from the movie page. */
-public class MovieTestAccount extends AppTest {
+public class MovieAccountTest extends AppTest {
 
 	@Test
 	public void ratingIsSentAndShownOnThePageAndInTheRatingList() throws Exception {

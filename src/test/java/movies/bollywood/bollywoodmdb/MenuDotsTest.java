@@ -20,7 +20,7 @@ import android.view.View;
 /**
  * The dots popup: share, rate, the follow pages and about us (its feedback row: FeedbackTest).
  */
-public class MenuTestDots extends AppTest {
+public class MenuDotsTest extends AppTest {
 
 	/** Opens the popup, opens "Follow Us" when asked, taps the shown row; the popup closes. */
 	private static void tap(Activity screen, boolean follow, int row) {
@@ -36,7 +36,7 @@ public class MenuTestDots extends AppTest {
 
 	@Test
 	public void dotsRowsShareRateFollowAndAbout() throws Exception {
-		MainActivity home = start(MainActivity.class, new Intent());
+		MainActivity home = home();
 		String store = "details?id=" + home.getPackageName();
 
 		tap(home, false, R.id.txtShareWith);
