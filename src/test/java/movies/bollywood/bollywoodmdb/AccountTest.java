@@ -285,7 +285,6 @@ public class AccountTest extends AppTest {
 		return context().getSharedPreferences(MasterActivity.MyPREFERENCES, Context.MODE_PRIVATE);
 	}
 
-	/** The home screen once its account sync has answered. */
 	private static NewUpcoming upcoming() {
 		return start(NewUpcoming.class, new Intent().putExtra("str", "UpComing").putExtra("text", "Upcoming"));
 	}
