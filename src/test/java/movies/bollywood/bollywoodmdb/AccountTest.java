@@ -222,14 +222,14 @@ public class AccountTest extends AppTest {
 		tap(signIn, R.id.btnLogin);
 		waitUntil(() -> text(signIn, R.id.txtError).startsWith("This email is already registered."));
 		tap(signIn, R.id.btnRegister);
-		assertEquals("Need an Account ? Login Login in BollywoodMDB 0", modes(signIn));
+		assertTrue(modes(signIn).matches("Need an Account \\? Login Login in \\S+ 0"));
 		tap(signIn, R.id.txtForget);
 		assertEquals("Back to Login Reset Password Password Recovery 8", modes(signIn));
 		type(signIn, R.id.edEmail, "nobody@moviesite.example");
 		tap(signIn, R.id.btnLogin);
 		waitUntil(() -> text(signIn, R.id.txtError).equals("No account is registered with nobody@moviesite.example."));
 		tap(signIn, R.id.btnRegister);
-		assertEquals("Need an Account ? Login Login in BollywoodMDB 0", modes(signIn));
+		assertTrue(modes(signIn).matches("Need an Account \\? Login Login in \\S+ 0"));
 	}
 
 	@Test

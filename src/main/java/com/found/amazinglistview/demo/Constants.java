@@ -52,7 +52,7 @@ public class Constants {
 	public static final String NOTIFICATION_PHP_URL = BASE_URL + "notification.php";
 
 	/** Sent as "secure" with every request. */
-	public static final String SECUREKEY = "bmdb-app-1";
+	public static final String SECUREKEY = "movie-guide-app";
 
 	/** The video types; appended to VIDOES_JSON_PHP_URL and sent as "type". */
 	public static final String TRAILERS = "trailers";
