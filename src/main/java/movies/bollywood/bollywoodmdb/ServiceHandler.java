@@ -1,7 +1,6 @@
 package movies.bollywood.bollywoodmdb;
 
 import java.net.HttpURLConnection;
-import java.net.URL;
 
 import movies.bollywood.dto.HTTPPoster;
 
@@ -15,8 +14,7 @@ public class ServiceHandler {
 	/** The screens ask only for method 1, a GET. */
 	public String makeServiceCall(String url, int method) {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url.trim()
-					.replace(" ", "%20")).openConnection();
+			HttpURLConnection connection = HTTPPoster.open(url);
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 				return null;
 			return HTTPPoster.read(connection);

@@ -30,10 +30,7 @@ public class HTTPPoster {
 		return post(url, params);
 	}
 
-	/**
-	 * The callers append ids and typed queries to the address as they are, so spaces are escaped
-	 * here before the address is opened.
-	 */
+	/** Posts the pairs as a form and returns the body of the answer. */
 	private static String post(String url, List<NameValuePair> params)
 			throws IOException {
 		StringBuilder form = new StringBuilder();
@@ -43,8 +40,7 @@ public class HTTPPoster {
 			form.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
 					.append(URLEncoder.encode(pair.getValue() == null ? "" : pair.getValue(), "UTF-8"));
 		}
-		HttpURLConnection connection = (HttpURLConnection) new URL(url.trim()
-				.replace(" ", "%20")).openConnection();
+		HttpURLConnection connection = open(url);
 		connection.setRequestMethod("POST");
 		connection.setDoOutput(true);
 		connection.setRequestProperty("Content-Type",
@@ -55,6 +51,14 @@ public class HTTPPoster {
 		if (connection.getResponseCode() >= 400)
 			throw new ClientProtocolException("HTTP " + connection.getResponseCode());
 		return read(connection);
+	}
+
+	/**
+	 * Callers append ids and typed queries to the address as they are, so spaces are escaped
+	 * here before the address is opened.
+	 */
+	public static HttpURLConnection open(String url) throws IOException {
+		return (HttpURLConnection) new URL(url.trim().replace(" ", "%20")).openConnection();
 	}
 
 	/** The body of the connection's answer, as text. */

@@ -1,5 +1,7 @@
 package movies.bollywood.bollywoodmdb;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
@@ -11,8 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -105,6 +109,21 @@ public abstract class AppTest {
 
 	protected static void tap(GridView grid, int position) {
 		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
+	}
+
+	/**
+	 * Opens the screen's popup with its opener icon, opens the section when one is given (not 0),
+	 * taps the row, which must show; the popup closes.
+	 */
+	protected static void tapInPopup(Activity screen, int opener, int section, int row) {
+		click(screen, opener);
+		Dialog popup = ShadowDialog.getLatestDialog();
+		if (section != 0)
+			popup.findViewById(section).performClick();
+		View view = popup.findViewById(row);
+		assertTrue("row shown", view.isShown());
+		view.performClick();
+		assertFalse(popup.isShowing());
 	}
 
 	protected static String text(Activity activity, int id) {

@@ -24,14 +24,7 @@ public class MenuDotsTest extends AppTest {
 
 	/** Opens the popup, opens "Follow Us" when asked, taps the shown row; the popup closes. */
 	private static void tap(Activity screen, boolean follow, int row) {
-		click(screen, R.id.imgdots);
-		Dialog dots = ShadowDialog.getLatestDialog();
-		if (follow)
-			dots.findViewById(R.id.llSocial).performClick();
-		View view = dots.findViewById(row);
-		assertTrue("row shown", view.isShown());
-		view.performClick();
-		assertFalse(dots.isShowing());
+		tapInPopup(screen, R.id.imgdots, follow ? R.id.llSocial : 0, row);
 	}
 
 	@Test

@@ -24,14 +24,7 @@ public class MenuTest extends AppTest {
 
 	/** Opens the menu, opens the row's section, taps the shown row; the menu closes. */
 	private static void tap(Activity screen, int section, int row) {
-		click(screen, R.id.mainMenu);
-		Dialog menu = ShadowDialog.getLatestDialog();
-		if (section != HOME)
-			menu.findViewById(section).performClick();
-		View view = menu.findViewById(row);
-		assertTrue("row shown", view.isShown());
-		view.performClick();
-		assertFalse(menu.isShowing());
+		tapInPopup(screen, R.id.mainMenu, section, row);
 	}
 
 	@Test
