@@ -29,7 +29,8 @@ import com.found.amazinglistview.demo.Constants;
 import standin.StandInServer;
 
 /**
- * Runs the app's screens in Robolectric against the stand-in server, which one JVM starts once.
+ * Runs the app's screens in Robolectric against the stand-in server, which each test starts afresh
+ * from the catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -38,8 +39,9 @@ public abstract class AppTest {
 
 	@Before
 	public void freshState() throws Exception {
-		if (server == null)
-			server = StandInServer.start();
+		if (server != null)
+			server.stop();
+		server = StandInServer.start();
 		for (Field field : Constants.class.getFields())
 			if (!Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive())
 				field.set(null, null);
