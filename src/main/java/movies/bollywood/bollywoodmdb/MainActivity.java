@@ -1912,8 +1912,8 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 
 	/**
 	 * Each list is stored as records joined by ",%". Within a record, the fields are joined by
-	 * "#". For example, two ratings become "m1#A#4#i1,%m2#B#5#i2". An empty or null array leaves
-	 * the existing stored value as it was.
+	 * "#". For example, two ratings become "m1#A#4#i1,%m2#B#5#i2". An empty or null rating array
+	 * leaves the stored ratings as they were; an empty watch list clears the stored one.
 	 */
 	private void replaceInFav() {
 		try {
@@ -1945,7 +1945,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 				editor.putString("userratingData", str);
 			}
 			UserWatchList[] userWatchList = login.getUserwatchlist();
-			if (!Utils.isEmptyOrNull(userWatchList)) {
+			if (userWatchList != null) {
 				String str = null;
 				for (int i = 0; i < userWatchList.length; i++) {
 					if (!Utils.isEmptyOrNull(str)) {

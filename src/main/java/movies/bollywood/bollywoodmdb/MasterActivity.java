@@ -1549,7 +1549,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 					editor.putString("userratingData", str);
 				}
 				UserWatchList[] userWatchList = login.getUserwatchlist();
-				if(!movies.bollywood.gallery.Utils.isEmptyOrNull(userWatchList))
+				if(userWatchList != null)
 				{	
 					String str=null;
 					for (int i = 0; i < userWatchList.length; i++)

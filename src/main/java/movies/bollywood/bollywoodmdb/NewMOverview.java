@@ -2480,7 +2480,7 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 	/**
 	 * Replaces the stored rating and watchlist strings with the server's lists, each entry
 	 * "a#b#c#d" joined by ",%", which is the format checkInFav parses. A list missing from the
-	 * reply leaves its stored value unchanged.
+	 * reply, or an empty rating list, leaves its stored value unchanged.
 	 */
 	private void replaceInFav() {
 		try {
@@ -2508,7 +2508,7 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 			}
 			UserWatchList[] userWatchList = login.getUserwatchlist();
-			if (!Utils.isEmptyOrNull(userWatchList)) {
+			if (userWatchList != null) {
 				String updatedString = null;
 				for (int i = 0; i < userWatchList.length; i++) {
 					if (!Utils.isEmptyOrNull(updatedString)) {

@@ -765,8 +765,8 @@ public class NewUpcoming extends MasterActivity implements AdapterView.OnItemCli
 			SharedPreferences.Editor e = sharedpreferences.edit();
 
 			UserRatingData userRatingData[] = login.getUserratingData();
-			// When a list in the reply is empty, its key is not written, so the old stored value
-			// stays.
+			// An empty rating list leaves the stored ratings as they were; a watch list in the
+			// reply, even an empty one, replaces the stored one.
 			if (!Utils.isEmptyOrNull(userRatingData)) {
 				String strValue = null;
 				for (int i = 0; i < userRatingData.length; i++) {
@@ -789,7 +789,7 @@ public class NewUpcoming extends MasterActivity implements AdapterView.OnItemCli
 			}
 
 			UserWatchList[] userWatchList = login.getUserwatchlist();
-			if (!Utils.isEmptyOrNull(userWatchList)) {
+			if (userWatchList != null) {
 				String strValue = null;
 				for (int i = 0; i < userWatchList.length; i++) {
 					if (!Utils.isEmptyOrNull(strValue)) {

@@ -140,7 +140,7 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void watchListAndRatingListFromMenuRemoveAsksAndRedraws() throws Exception {
+	public void watchListAndRatingListFromMenuRemoveAsksAndRedrawsToTheLast() throws Exception {
 		account("w", "m5", "w", "m6", "r", "m1");
 		storeLogin();
 		MainActivity home = home();
@@ -160,6 +160,11 @@ public class AccountTest extends AppTest {
 		waitUntil(() -> grid.getAdapter().getCount() == 1);
 		assertEquals("Velvet Horizon", row(watchList, 0, R.id.txtTitle));
 		assertEquals(1, login(email, password).getUserwatchlist().length);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgClose).performClick();
+		tap(ShadowDialog.getLatestDialog(), R.id.btnAddWatchList);
+		waitUntil(() -> grid.getAdapter().getCount() == 0);
+		assertEquals("No record found!", text(watchList, R.id.txtLoading));
+		assertEquals("0.0 Watchlist", overview("m6"));
 	}
 
 	@Test
