@@ -78,6 +78,14 @@ public abstract class AppTest {
 		return home;
 	}
 
+	/** A celebrity's page once its data has come. */
+	protected static NewCelebrityOverview celebrityPage(String id) throws Exception {
+		NewCelebrityOverview page = start(NewCelebrityOverview.class,
+				new Intent(context(), NewCelebrityOverview.class).putExtra("id", id));
+		waitUntil(() -> page.findViewById(R.id.llParent).getVisibility() == View.VISIBLE);
+		return page;
+	}
+
 	/** Starts the screen that the given one asked for last, as Android would. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T follow(Activity from) throws Exception {

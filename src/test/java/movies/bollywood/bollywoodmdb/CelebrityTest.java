@@ -87,9 +87,7 @@ public class CelebrityTest extends AppTest {
 
 	@Test
 	public void pageHidesWhatIsMissingAndWarnsWhenNothingComes() throws Exception {
-		NewCelebrityOverview page = start(NewCelebrityOverview.class,
-				new Intent(context(), NewCelebrityOverview.class).putExtra("id", "c7"));
-		waitUntil(() -> page.findViewById(R.id.llParent).getVisibility() == View.VISIBLE);
+		NewCelebrityOverview page = celebrityPage("c7");
 		assertEquals(View.VISIBLE, page.findViewById(R.id.llBanner).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.llProducer).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.cllImages).getVisibility());

@@ -7,7 +7,6 @@ import org.junit.Test;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -35,9 +34,7 @@ public class NewsTest extends AppTest {
 
 	@Test
 	public void newsListOfCelebrityPageOpensTheSameReader() throws Exception {
-		NewCelebrityOverview page = start(NewCelebrityOverview.class,
-				new Intent(context(), NewCelebrityOverview.class).putExtra("id", "c2"));
-		waitUntil(() -> page.findViewById(R.id.llParent).getVisibility() == View.VISIBLE);
+		NewCelebrityOverview page = celebrityPage("c2");
 		int calls = server.log.size();
 		click(page, R.id.txtNewsMore);
 		Activity list = follow(page);

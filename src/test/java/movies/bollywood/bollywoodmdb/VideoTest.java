@@ -60,9 +60,7 @@ public class VideoTest extends AppTest {
 		assertEquals("Dor Se Bandhi", cell(grid(top, R.id.VideoGrid, 3), 0, R.id.txtMovieName));
 		assertEquals("POST top_songs.php type=bollywoodSongs", server.log.get(server.log.size() - 1));
 
-		NewCelebrityOverview page = start(NewCelebrityOverview.class,
-				new Intent(context(), NewCelebrityOverview.class).putExtra("id", "c2"));
-		waitUntil(() -> page.findViewById(R.id.llParent).getVisibility() == View.VISIBLE);
+		NewCelebrityOverview page = celebrityPage("c2");
 		int calls = server.log.size();
 		click(page, R.id.txtVideosMore);
 		NewClipsActivity videos = follow(page);
