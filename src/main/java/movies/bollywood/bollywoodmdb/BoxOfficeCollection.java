@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -76,7 +77,13 @@ public class BoxOfficeCollection extends MasterActivity implements
 		public void handleMessage(Message msg) {
 			// Fills the lists on the UI thread once the data has arrived.
 			super.handleMessage(msg);
-			set();
+			// A failed request leaves the result null; the user is told instead of waiting.
+			if (Constants.boxOfficeDTOs != null)
+				set();
+			else {
+				txtLoading.setVisibility(View.GONE);
+				Toast.makeText(BoxOfficeCollection.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+			}
 			// Clears any pending messages on this handler once the lists are filled.
 			handle.removeCallbacksAndMessages(null);
 		}
@@ -185,19 +192,19 @@ public class BoxOfficeCollection extends MasterActivity implements
 
 		new Thread(new Runnable() {
 			public void run() {
-				// Looper.prepare and Looper.loop leave this thread looping after the message is
-				// sent, so it does not end on its own.
+				// The looper is quit before Looper.loop, so the thread ends once the message is sent.
 				Looper.prepare();
 				gson = new Gson();
 				String json = placeOrderWebService(url, params);
 
 				// The result is put in a shared static field that set() reads later; a failed
-				// request gives an empty string, which Gson turns into null, and set() then stops
-				// in its catch.
+				// request gives an empty string, which Gson turns into null, and the handler then
+				// tells the user.
 				Constants.boxOfficeDTOs = gson.fromJson(json,
 						BoxOfficeDTO[].class);
 				final Message msg = new Message();
 				handle.sendMessage(msg);
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}).start();

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 
@@ -50,8 +51,9 @@ public class CelebrityPhotos extends Activity{
 		// The category name is appended directly to the base URL with no encoding.
 		url =Constants.CELEBRITY_IMAGE_JSON_PHP_URL + VideoURL;
 		
-		// Without a network nothing loads and no error dialog is shown.
+		// Without a network nothing loads and the network error dialog is shown.
 		if (!(Networking.isNetworkAvailable(this))){
+			NetworkError(this);
 		}else{
 	      // Calling async task to get json	
 			new GetContacts().execute();
@@ -105,6 +107,8 @@ public class CelebrityPhotos extends Activity{
 	}
 
 	private class GetContacts extends AsyncTask<Void, Void, Void> {
+		/** Set once every image of the reply has been read. */
+		private boolean loaded;
 
 		@Override
 		protected void onPreExecute() {
@@ -150,6 +154,7 @@ public class CelebrityPhotos extends Activity{
 						// for example ".../photos/a.jpg" becomes ".../photol/a.jpg".
 						Utils.largeStrings[i] = id.replace("photos", "photol");
 					}
+					loaded = true;
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -169,8 +174,12 @@ public class CelebrityPhotos extends Activity{
 			if (pDialog.isShowing())
 				pDialog.dismiss();
 
-			// If the fetch or parse failed, largeStrings keeps its previous value, which may be
-			// null.
+			// If the fetch or parse failed, largeStrings keeps its previous value, so the grid is
+			// not built from it and the user is told.
+			if (!loaded) {
+				Toast.makeText(CelebrityPhotos.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			customGridAdapter = new GridViewAdapter(CelebrityPhotos.this, R.layout.row_grid, Utils.largeStrings);
 	        gridView.setAdapter(customGridAdapter);
 			

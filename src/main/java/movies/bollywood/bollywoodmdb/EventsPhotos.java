@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 
@@ -91,6 +92,8 @@ public class EventsPhotos extends Activity {
 	}
 
 	private class GetContacts extends AsyncTask<Void, Void, Void> {
+		/** Set once every image of the reply has been read. */
+		private boolean loaded;
 		@SuppressWarnings("null")
 		@Override
 		protected void onPreExecute() {
@@ -130,10 +133,11 @@ public class EventsPhotos extends Activity {
 							Utils.largeStrings[i] = id.replace("-thumb", "");
 
 						}
+						loaded = true;
 
 					} catch (JSONException e) {
 						// On a parse error, or a null response, Utils arrays keep whatever they
-						// held before, so the grid may show an earlier category's images.
+						// held before, so the grid is not built from them.
 						e.printStackTrace();					}
 				} else {
 					Log.e("ServiceHandler", "Couldn't get any data from the url");
@@ -153,8 +157,12 @@ public class EventsPhotos extends Activity {
 				if (pDialog.isShowing())
 					pDialog.dismiss();
 
-				// Runs on the UI thread once the background load ends, whether or not it
-				// succeeded.
+				// Runs on the UI thread once the background load ends; the grid is built only
+				// when it succeeded, and otherwise the user is told.
+				if (!loaded) {
+					Toast.makeText(EventsPhotos.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				customGridAdapter = new GridViewAdapter(EventsPhotos.this,
 						R.layout.row_grid, Utils.largeStrings);
 				gridView.setAdapter(customGridAdapter);

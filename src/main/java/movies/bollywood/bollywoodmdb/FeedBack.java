@@ -145,8 +145,8 @@ public class FeedBack extends MasterActivity implements
 		try {
 			Thread thread1 = new Thread(new Runnable() {
 				public void run() {
-					// Looper.prepare lets this thread run code that needs a Looper; Looper.loop
-					// below then blocks, so the thread does not end after posting the result.
+					// Looper.prepare lets this thread run code that needs a Looper; the looper is
+					// quit before Looper.loop, so the thread ends after posting the result.
 					Looper.prepare();
 					Gson gson1 = new Gson();
 					List<NameValuePair> nameValuePairsNew = new ArrayList<NameValuePair>();
@@ -176,6 +176,7 @@ public class FeedBack extends MasterActivity implements
 					// handle was created on the UI thread, so handleMessage runs there and may
 					// touch the views.
 					handle.sendMessage(resultmsg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}
 			});
@@ -185,14 +186,18 @@ public class FeedBack extends MasterActivity implements
 	}
 
 	/**
-	 * Any reply, including the empty string from a failed request, clears the form, thanks the
-	 * user and closes the screen.
+	 * A reply clears the form, thanks the user and closes the screen. The empty string from a
+	 * failed request keeps the form and tells the user.
 	 */
 	public Handler handle = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			try {
 				super.handleMessage(msg);
+				if (movies.bollywood.gallery.Utils.isEmptyOrNull(msg.obj)) {
+					Toast.makeText(FeedBack.this, "please Check Internet Connection", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// Network Response
 				edName.setText("");
 				edMessage.setText("");

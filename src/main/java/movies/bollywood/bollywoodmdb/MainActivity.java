@@ -339,6 +339,10 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			try {
+				// This drops every message and callback still pending on this Handler before the
+				// message is handled. A result sent while it is handled, such as the reply of the
+				// sync started below, is kept.
+				MainActivity.this.handle.removeCallbacksAndMessages(null);
 				Constants.FLAGFORSPLASH = false;
 				if (pgDialog != null)
 					pgDialog.dismiss();
@@ -395,10 +399,6 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 								Toast.LENGTH_SHORT).show();
 					}
 				}
-				// This drops every pending message and callback on this Handler after each message
-				// is handled. If two background results arrive together, the later one can be
-				// discarded.
-				MainActivity.this.handle.removeCallbacksAndMessages(null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -992,7 +992,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 	/**
 	 * This runs the network call off the main thread and hands the result to the Handler. A null
 	 * or unparsable response leaves Constants.home null, which the Handler reports as a connection
-	 * problem. Looper.loop() blocks, so the thread never ends after it posts its message.
+	 * problem. The looper is quit before Looper.loop(), so the thread ends after it posts its message.
 	 */
 	private void callingMainWebServices() {
 
@@ -1011,6 +1011,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 					msg.arg2 = 1;
 					handle.sendMessage(msg);
 
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 
@@ -1052,6 +1053,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 					}
 					handle.sendMessage(msg);
 
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 
@@ -1775,6 +1777,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 					msg.arg1 = Integer.parseInt(json);
 					handle.sendMessage(msg);
 
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (NumberFormatException e) {
 
@@ -1867,6 +1870,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 					}
 					handle.sendMessage(msg);
 
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 

@@ -236,7 +236,8 @@ public class MasterActivity extends Activity implements OnClickListener {
 	 * Handles clicks from the activity's own views and from the views in the menu and dots popups,
 	 * all of which register this activity as their listener. Any open popup is dismissed first,
 	 * and the window's brightness, dim and alpha are reset, so the screen returned to is not left
-	 * dimmed. The screen brightness is read from the system setting with -1 as the default.
+	 * dimmed. The screen brightness is read from the system setting (0 to 255, -1 as the default)
+	 * and scaled to the window's 0 to 1.
 	 */
 	@Override
 	public void onClick(View v)
@@ -250,7 +251,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 				WindowManager.LayoutParams wlp = window.getAttributes(); // Get the LayoutParams as follows:
 				wlp = window.getAttributes();
 				int curBrightnessValue = Settings.System.getInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
-				wlp.screenBrightness = curBrightnessValue;
+				wlp.screenBrightness = curBrightnessValue / 255f;
 				wlp.dimAmount = 1f;
 				wlp.alpha = 1f; // Don't fade out, or dim out, but keep full brightness
 				window.setAttributes(wlp); // Then apply it to the current screen
@@ -1024,7 +1025,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 						WindowManager.LayoutParams wlp = window.getAttributes(); // Get the LayoutParams as follows:
 						wlp = window.getAttributes();
 						int curBrightnessValue = Settings.System.getInt( getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
-						wlp.screenBrightness = curBrightnessValue;
+						wlp.screenBrightness = curBrightnessValue / 255f;
 						wlp.dimAmount = 1f;
 						wlp.alpha = 1f; // Don't fade out, or dim out, but keep full brightness
 						window.setAttributes(wlp); // Then apply it to the current screen
@@ -1202,6 +1203,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 						msg.arg2 = 2;
 						msg.arg1 = Integer.parseInt(json);
 						handle.sendMessage(msg);
+						Looper.myLooper().quitSafely();
 						Looper.loop();
 						}
 						catch (NumberFormatException e) 
@@ -1377,7 +1379,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 				edConfirmPassword.requestFocus();
 				return false;
 			}
-			if (!strNewPass.equalsIgnoreCase(strConfirmPass)) 
+			if (!strNewPass.equals(strConfirmPass)) 
 			{
 				edConfirmPassword.setError("New Password and confirm password are different.");
 				edConfirmPassword.requestFocus();
@@ -1410,6 +1412,7 @@ public class MasterActivity extends Activity implements OnClickListener {
 						params.add(new BasicNameValuePair("action_type", "cpassword"));
 						String json=placeOrderWebService(Constants.USER_AUTH_PHP_URL,params);
 						System.out.println(json);
+						Looper.myLooper().quitSafely();
 						Looper.loop();
 					}	
 					catch (Exception e)
@@ -1504,11 +1507,15 @@ public class MasterActivity extends Activity implements OnClickListener {
 						msg.obj = login.getMessage();
 					}
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}
 				catch (Exception e) 
 				{
 					e.printStackTrace();
+					// A failed or empty reply leaves login null; code 5 still closes the progress
+					// dialog.
+					handle.sendMessage(handle.obtainMessage(0, 0, 5));
 				}
 				}
 		});

@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 
@@ -90,6 +91,8 @@ public class MovieStills extends Activity {
 
 	
 	private class GetContacts extends AsyncTask<Void, Void, Void> {
+		/** Set once every image of the reply has been read. */
+		private boolean loaded;
 
 		@Override
 		protected void onPreExecute() {
@@ -142,6 +145,7 @@ public class MovieStills extends Activity {
 					  Utils.largeStrings[i] = img.replace("smallthumb", "largethumb");
 				
 					}
+					loaded = true;
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -166,10 +170,13 @@ public class MovieStills extends Activity {
 				pDialog.dismiss();
 		
 			
-			// The grid is opened even when the request or parsing failed, so it may show the
-			// arrays as left by an earlier load, or as partly filled when parsing stopped midway.
-			Intent intent = new Intent(MovieStills.this,ImageGridActivity.class);
-			startActivity(intent);
+			// The grid opens only when the images arrived; when the request or parsing failed,
+			// the user is told instead.
+			if (loaded) {
+				Intent intent = new Intent(MovieStills.this,ImageGridActivity.class);
+				startActivity(intent);
+			} else
+				Toast.makeText(MovieStills.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
 			
 			
 			}catch(Exception e){

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -165,7 +166,13 @@ public class NewCelebrity extends MasterActivity implements
 			try {
 				
 				super.handleMessage(msg);
-				set2();
+				// A failed request leaves the result null; the user is told instead of waiting.
+				if (Constants.celebrityDTO != null)
+					set2();
+				else {
+					txtLoading.setVisibility(View.GONE);
+					Toast.makeText(NewCelebrity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+				}
 				handle.removeCallbacksAndMessages(null);
 				
 			} catch (Exception e) {
@@ -187,8 +194,8 @@ public class NewCelebrity extends MasterActivity implements
 
 	private void getUpComingWS(final String url,final String parameter,
 			final List<NameValuePair> params) {
-		// The worker thread prepares and loops its own Looper after posting the result, so it
-		// keeps running after the fetch instead of ending.
+		// The worker thread prepares its own Looper and quits it after posting the result, so it
+		// ends after the fetch.
 		new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -207,6 +214,7 @@ public class NewCelebrity extends MasterActivity implements
 					Constants.celebrityDTO = (CelebrityDTO[]) gson
 							.fromJson(json, CelebrityDTO[].class);
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -308,8 +316,8 @@ public class NewCelebrity extends MasterActivity implements
 			{
 			ViewHolder holder;
 
-			// Views are recycled, so the holder caches child lookups. A title or subtitle is left
-			// unchanged when the value is empty, which can keep the text from an earlier row.
+			// Views are recycled, so the holder caches child lookups. An empty title or subtitle
+			// clears its view, so no text from an earlier row stays.
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.newcelebrityrow, null);
@@ -330,8 +338,12 @@ public class NewCelebrity extends MasterActivity implements
 			}
 			if((!movies.bollywood.gallery.Utils.isEmptyOrNullArrayList(moviename)) && (!(movies.bollywood.gallery.Utils.isEmptyOrNull(moviename.get(position)))))
 				holder.txtTitle.setText(moviename.get(position).toString());
+			else
+				holder.txtTitle.setText("");
 			if((!movies.bollywood.gallery.Utils.isEmptyOrNullArrayList(releasedate)) && (!(movies.bollywood.gallery.Utils.isEmptyOrNull(releasedate.get(position)))))
 				holder.txtsubTitle.setText(releasedate.get(position).toString());
+			else
+				holder.txtsubTitle.setText("");
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgpath.get(position), (ImageView)holder.imgVideo, options, animateFirstListener);
 		
 			// Rows alternate between the line1 and line2 colours by even and odd position.

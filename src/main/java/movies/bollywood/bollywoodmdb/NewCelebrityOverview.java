@@ -433,7 +433,7 @@ public class NewCelebrityOverview extends MasterActivity implements AdapterView.
 	/**
 	 * Runs the request off the UI thread, stores the parsed result in the shared
 	 * Constants.celebrityOverviewDTO, then posts to handle so set() runs on the main thread.
-	 * Looper.loop() never returns, so this worker thread stays alive after the message is sent.
+	 * The looper is quit before Looper.loop(), so this worker thread ends after the message is sent.
 	 */
 	private void getUpComingWS()
 	{
@@ -452,6 +452,7 @@ public class NewCelebrityOverview extends MasterActivity implements AdapterView.
 					// whether the DTO is null.
 					msg.arg2 = 1;
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e)
 				{
@@ -625,13 +626,22 @@ public class NewCelebrityOverview extends MasterActivity implements AdapterView.
 				}
 			}
 
+			// A list the reply leaves out counts as empty, so its section is hidden and the
+			// sections after it are still filled.
+			if (celebrityDTO.getPhotos() == null)
+				celebrityDTO.setPhotos(new Photos[0]);
+			if (celebrityDTO.getFilmography() == null)
+				celebrityDTO.setFilmography(new Filmography[0]);
+			if (celebrityDTO.getNews() == null)
+				celebrityDTO.setNews(new NEWSDTO[0]);
+			if (celebrityDTO.getEvents() == null)
+				celebrityDTO.setEvents(new EventsDTO[0]);
 			imgpath = new ArrayList<String>();
 			moviename1 = new ArrayList<String>();
 			movieid = new ArrayList<String>();
 			int count = 0;
 			int length1 = 0;
-			// Sized from getPhotos().length, so a null photos array throws here and the shared
-			// catch skips every later section, leaving the loading text showing.
+			// Sized from getPhotos().length, one slot per photo.
 			Utils.largeStrings = new String[celebrityDTO.getPhotos().length];
 
 			for (Photos photosDTO : celebrityDTO.getPhotos())

@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -228,14 +229,13 @@ public class NewClipsActivity extends MasterActivity implements AdapterView.OnIt
 			{							
 				try
 				{
-					// Looper.prepare and Looper.loop keep this worker thread alive after the
-					// request; loop blocks until the looper quits, and nothing shown quits it.
+					// Looper.prepare and Looper.loop give this worker thread a looper; it is quit
+					// before loop, so the thread ends after the request.
 					Looper.prepare();				
 					gson = new Gson();					
 					String json=placeOrderWebService(url,params);						
-					// On an empty or unparseable response Gson yields null or throws; a null array
-					// makes Arrays.asList in set throw, which set catches, so the loading text
-					// stays visible.
+					// On an empty or unparseable response Gson yields null or throws; for a null
+					// array the handler tells the user instead of calling set.
 					Constants.videoDTO=gson.fromJson(json,VideoDTO[].class);				
 																			
 					Message msg=new Message();					
@@ -243,6 +243,7 @@ public class NewClipsActivity extends MasterActivity implements AdapterView.OnIt
 					// on the UI thread in the field initializer, rather than being called from the
 					// worker thread.
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();													
 				}
 				catch(Exception e)
@@ -265,7 +266,13 @@ public class NewClipsActivity extends MasterActivity implements AdapterView.OnIt
 		public void handleMessage(Message msg)
 		{
 			super.handleMessage(msg);
-			set();
+			// A failed request leaves the result null; the user is told instead of waiting.
+			if (Constants.videoDTO != null)
+				set();
+			else {
+				txtLoading.setVisibility(View.GONE);
+				Toast.makeText(NewClipsActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+			}
 			// Clears any queued messages so one fetch refreshes the grid once.
 			handle.removeCallbacksAndMessages(null);
 		}
@@ -430,12 +437,14 @@ public class NewClipsActivity extends MasterActivity implements AdapterView.OnIt
 		        
 		        	
 					
-					// Fields are set only when the value is non-empty, so a recycled row can keep
-					// text from an earlier position when the current value is empty.
+					// An empty value clears its field, so a recycled row keeps no text from an
+					// earlier position.
 					if (!Utils.isEmptyOrNullArrayList(moviename) && !Utils.isEmptyOrNull(moviename.get(position)))
 					{
 						holder.movieName.setText(moviename.get(position).toString());	
 					}
+					else
+						holder.movieName.setText("");
 					
 					// Set movie duration
 					if (!Utils.isEmptyOrNullArrayList(duration))
@@ -444,6 +453,8 @@ public class NewClipsActivity extends MasterActivity implements AdapterView.OnIt
 						{
 							holder.movieDuration.setText(duration.get(position).toString());
 						}						
+						else
+							holder.movieDuration.setText("");
 					}
 					else
 					{
@@ -455,11 +466,15 @@ public class NewClipsActivity extends MasterActivity implements AdapterView.OnIt
 					{
 						holder.movieViews.setText("views: "+count.get(position).toString());
 					}
+					else
+						holder.movieViews.setText("");
 					
 					// set title of the movie
 					if (!Utils.isEmptyOrNullArrayList(title) && !Utils.isEmptyOrNull(title.get(position))) {
 						holder.MovieTitle.setText(title.get(position).toString());
 					}
+					else
+						holder.MovieTitle.setText("");
 
 					// The thumbnail is sized to a 1.8 width-to-height ratio of the screen width;
 					// for a 1080 pixel wide screen the height is 1080 / 1.8 = 600.

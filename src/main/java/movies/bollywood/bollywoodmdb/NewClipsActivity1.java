@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -84,7 +85,13 @@ public class NewClipsActivity1 extends MasterActivity implements
 		public void handleMessage(android.os.Message msg) {
 			try {
 				super.handleMessage(msg);
-				set();
+				// A failed request leaves the result null; the user is told instead of waiting.
+				if (Constants.videoDTO != null)
+					set();
+				else {
+					txtLoading.setVisibility(View.GONE);
+					Toast.makeText(NewClipsActivity1.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+				}
 				// Clears anything else queued on this handler once the grid is filled.
 				handle.removeCallbacksAndMessages(null);
 
@@ -182,17 +189,18 @@ public class NewClipsActivity1 extends MasterActivity implements
 			public void run() {
 				try {
 					// Looper.prepare() makes this worker thread able to run Looper.loop() below;
-					// loop() never returns, so the thread stays alive after the request finishes.
+					// the looper is quit first, so the thread ends after the request finishes.
 					Looper.prepare();
 					gson = new Gson();
 					String json = NewClipsActivity1.placeOrderWebService(url, params);
-					// A null or unparseable response leaves Constants.videoDTO null or throws; the
-					// throw is caught here and no message is sent, so the loading text stays
-					// visible.
+					// A null response leaves Constants.videoDTO null, and the handler tells the
+					// user; an unparseable one throws, which is caught here, and no message is
+					// sent.
 					Constants.videoDTO = gson.fromJson(json, VideoDTO[].class);
 					// the handler then fills the grid from Constants.videoDTO
 					Message msg = new Message();
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -429,17 +437,19 @@ public class NewClipsActivity1 extends MasterActivity implements
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-				// Fields are set only when present; a recycled row with a missing value keeps the
-				// text from its previous position.
+				// A missing value clears its field, so a recycled row keeps no text from its
+				// previous position.
 				if(!Utils.isEmptyOrNullArrayList(moviename) && !Utils.isEmptyOrNull(moviename.get(position))){
 				holder.movieName.setText(moviename.get(position)
 						.toString());
-				}
+				}else
+					holder.movieName.setText("");
 				if(!Utils.isEmptyOrNullArrayList(duration)){
 				if(!Utils.isEmptyOrNull(duration.get(position))){
 				holder.movieDuration.setText(duration.get(position)
 						.toString());
-				}
+				}else
+					holder.movieDuration.setText("");
 				}else{
 					// The duration view is hidden only when the whole list is empty, and is never
 					// made visible again on reuse.
@@ -448,18 +458,19 @@ public class NewClipsActivity1 extends MasterActivity implements
 				if(!Utils.isEmptyOrNullArrayList(count) && !Utils.isEmptyOrNull(count.get(position))){
 				holder.movieViews.setText("Views: " + count.get(position)
 						.toString());
-				}
+				}else
+					holder.movieViews.setText("");
 				if(!Utils.isEmptyOrNullArrayList(title) && !Utils.isEmptyOrNull(title.get(position))){
 				holder.MovieTitle.setText(title.get(position)
 						.toString());
-				}
+				}else
+					holder.MovieTitle.setText("");
 
 
 
 
-			// simgurl entries must be non-null; a null value throws NullPointerException, which
-			// the NotFoundException catch does not handle.
-			imageLoader.DisplayImage(simgurl.get(position)
+			// A video without an image address gets the loader's placeholder for an empty one.
+			imageLoader.DisplayImage(Utils.isEmptyOrNull(simgurl.get(position)) ? null : simgurl.get(position)
 					.toString().trim(), holder.videoImage);
 
 				// Alternating rows take line1 and line2, so positions 0, 2, 4 share one colour.

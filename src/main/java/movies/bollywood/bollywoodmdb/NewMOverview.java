@@ -718,8 +718,8 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 											int numStars = ratingBar.getNumStars();
 
 											// The dialog label shows the rating with the star
-											// count, for example "3.5/5". callPostRating depends
-											// on this "/" form.
+											// count, for example "3.5/5". callPostRating sends the
+											// part before the "/".
 											txtRating.setText(rating + "/" + numStars);
 											tempRating = rating + "";
 										}
@@ -747,8 +747,8 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 									ratingBarSmall.setRating(Float
 											.parseFloat(tempRating));
-									// The label text is sent, not tempRating, so that
-									// callPostRating can cut the value off before the "/".
+									// The label text is sent, not tempRating; callPostRating
+									// cuts the value off before any "/".
 									callPostRating(txtRating.getText()
 											.toString().trim(), "r");
 
@@ -968,8 +968,8 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 			public void run() {
 
 				try {
-					// Looper.loop() below does not return until the looper is quit, so this thread
-					// stays alive after posting its message.
+					// Looper.loop() below does not return until the looper is quit, so the looper
+					// is quit first and this thread ends after posting its message.
 					Looper.prepare(); 
 					Gson gson = new Gson();
 
@@ -984,6 +984,7 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 					// Any value other than 2 makes the handler call set().
 					msg.arg2 = 1;
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1330,16 +1331,16 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 			List<UpComing> upcomingObjList = Arrays.asList(overviewDTO
 					.getTopmovies());
 			count = 0;
-			// One poster slot per top movie, with no cap, so at most six entries fit the six
-			// slots. id[count] maps each slot to its movie for onClick.
+			// One poster slot per top movie, up to the six slots. id[count] maps each slot to its
+			// movie for onClick.
 			for (UpComing dto : upcomingObjList) {
+				if (count <= 5) {
+					setContent(dto.getImg_path(), dto.getMoviename(),
+							imgupcomingArr[count], txtUpcomingNameArr[count], 0, 0);
 
-				setContent(dto.getImg_path(), dto.getMoviename(),
-						imgupcomingArr[count], txtUpcomingNameArr[count], 0, 0);
-
-				id[count] = dto.getMovieid();
-				count++;
-
+					id[count] = dto.getMovieid();
+					count++;
+				}
 			}
 			if (count == 0) {
 				llLike.setVisibility(View.GONE);
@@ -1353,16 +1354,17 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 			count = 0;
 			Constants.castDTO = null;
 			Constants.castDTO = overviewDTO.getCast();
-			// All cast members go into the image, id and name lists. Only those with cateid "1" or
-			// "2" are shown, up to six. moviename2 receives only the shown entries, so
-			// moviename2.get(count) matches the slot being filled.
+			// All cast members go into the image and name lists. Only those with cateid "1" or
+			// "2" are shown, up to six. celebrityid and moviename2 receive only the shown entries,
+			// so moviename2.get(count) matches the slot being filled and celebrityid.get(i) is the
+			// person on slot i.
 			for (CastDTO dto : overviewDTO.getCast()) {
 
 				imagepath.add(dto.getImagepath());
-				celebrityid.add(dto.getCelebrityid());
 				celebrityname.add(dto.getCelebrityname());
 				if ((dto.getCateid().equals("1") || dto.getCateid()
 						.equals("2"))) {
+					celebrityid.add(dto.getCelebrityid());
 					if (!Utils.isEmptyOrNull(dto.getMovie_name()))
 						moviename2.add("(" + dto.getMovie_name() + ")");
 					else
@@ -2421,7 +2423,8 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 	/**
 	 * Posts a rating ("r") or a watchlist toggle ("w") for idMov with the stored passcode. For
-	 * "r", tempRating must contain "/", as in "3.5/5", which sends "3.5". A success reply sets
+	 * "r", the part of tempRating before any "/" is sent: "3.5/5" and "3.5" both send "3.5". A
+	 * success reply sets
 	 * arg2 = 2. Any other reply leaves 0, which makes the handler redraw the overview.
 	 */
 	public void callPostRating(final String tempRating, final String action_type) {
@@ -2448,8 +2451,7 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 					if (action_type.equalsIgnoreCase("r")) {
 
-						String rating = tempRating.substring(0,
-								tempRating.indexOf("/"));
+						String rating = tempRating.split("/")[0];
 						params.add(new BasicNameValuePair("rate", rating));
 						params.add(new BasicNameValuePair("action_type", "r"));
 					} else {
@@ -2465,6 +2467,7 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 					}
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 					e.printStackTrace();

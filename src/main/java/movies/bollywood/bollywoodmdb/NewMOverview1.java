@@ -85,6 +85,8 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 	public ArrayList<String> moviename1, imagepath, movieid, titleNews;
 	ArrayList<CommentsDTO> venues;
 	LinearLayout llParent;
+	/** The overview this screen shows; Constants.overviewDTO changes when another one opens. */
+	OverviewDTO overviewDTO;
 	/**
 	 * Static, so placeOrderWebService can read it; a newer overview screen replaces it.
 	 */
@@ -396,8 +398,8 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 	 */
 	private void callBigImages(int pos, View v) {
 		try {
-			// Writes index by index into the array sized in set(), so imgpath must not be longer
-			// than that array.
+			// The shared array may have been sized by another screen, so it is made anew for imgpath.
+			movies.bollywood.bollywoodmdb.Utils.largeStrings = new String[imgpath.size()];
 			for (int i = 0; i < imgpath.size(); i++) {
 				movies.bollywood.bollywoodmdb.Utils.largeStrings[i] = imgpath.get(i).toString();
 			}
@@ -472,8 +474,8 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 		Thread thread = new Thread() {
 			public void run() {
 				try {
-					// Looper.prepare lets this worker own a message loop. Looper.loop below never
-					// returns, so the thread keeps running after the message is sent.
+					// Looper.prepare lets this worker own a message loop. It is quit before
+					// Looper.loop, so the thread ends after the message is sent.
 					Looper.prepare();
 
 					Gson gson = new Gson();
@@ -489,6 +491,7 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 					// check.
 					msg.arg2 = 1;
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -572,7 +575,7 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 	@SuppressWarnings("deprecation")
 	public void set() {
 		try {
-			OverviewDTO overviewDTO = Constants.overviewDTO;
+			overviewDTO = Constants.overviewDTO;
 
 			String text = "";
 			strMovieName=overviewDTO.getMoviename();
@@ -758,15 +761,17 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 			if (counter == 0) {
 				llImages.setVisibility(View.GONE);
 			}
-			// This loop has no bound of its own. imgupcomingArr, txtUpcomingNameArr and id each
-			// hold six slots, and id[i] is what tapping tile i opens.
+			// imgupcomingArr, txtUpcomingNameArr and id each hold six slots, so at most six movies
+			// are shown, and id[i] is what tapping tile i opens.
 			List<UpComing> upcomingDTO = Arrays.asList(overviewDTO.getTopmovies());
 			counter = 0;
 			for (UpComing upcoming : upcomingDTO) {
-				setContent(upcoming.getImg_path(), upcoming.getMoviename(), imgupcomingArr[counter],
-						txtUpcomingNameArr[counter]);
-				id[counter] = upcoming.getMovieid();
-				counter++;
+				if (counter <= 5) {
+					setContent(upcoming.getImg_path(), upcoming.getMoviename(), imgupcomingArr[counter],
+							txtUpcomingNameArr[counter]);
+					id[counter] = upcoming.getMovieid();
+					counter++;
+				}
 			}
 			if (counter == 0) {
 				llLike.setVisibility(View.GONE);
@@ -779,16 +784,17 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 			counter = 0;
 			Constants.castDTO =null;
 			Constants.castDTO = overviewDTO.getCast();
-			// imagepath, celebrityid and celebrityname get every cast entry. moviename2 and the
-			// tiles get only entries whose cateid is "1" or "2". A null cateid throws here.
+			// imagepath and celebrityname get every cast entry. celebrityid, moviename2 and the
+			// tiles get only entries whose cateid is "1" or "2", so celebrityid.get(i) is the
+			// person on tile i. A null cateid throws here.
 			for (CastDTO castDTO : overviewDTO.getCast()) {
 
 				imagepath.add(castDTO.getImagepath());
-				celebrityid.add(castDTO.getCelebrityid());
 				celebrityname.add(castDTO.getCelebrityname());
 				// A non-empty movie name is wrapped in brackets. An empty one is added unchanged,
 				// so moviename2 keeps one entry per shown cast member.
 				if (castDTO.getCateid().equals("1") || castDTO.getCateid().equals("2")) {
+					celebrityid.add(castDTO.getCelebrityid());
 					if(!Utils.isEmptyOrNull(castDTO.getMovie_name()))
 						moviename2.add("("+castDTO.getMovie_name()+")");
 					else
@@ -843,10 +849,10 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 				this.name.add(comment.getName()+" ("+comment.getCnt()+")");
 				datetime.add(comment.getDatetime());
 				if (counter < 3) {
-					// The argument order routes the datetime into txtUserComment and the comment
-					// into txtUserDateTime.
+					// setContentforExternal fills its views by position: name, comment and
+					// datetime go to txtUserName, txtUserComment and txtUserDateTime.
 					setContentforExternal(comment.getName(), comment.getComment(), comment.getDatetime(),
-							txtUserName[counter], txtUserDateTime[counter], txtUserComment[counter]);
+							txtUserName[counter], txtUserComment[counter], txtUserDateTime[counter]);
 					counter++;
 				}
 			}
@@ -905,12 +911,11 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 	{
 		String color;
 		try {
-			// A rating with no "/" makes indexOf return -1, and substring throws. That exception
-			// is neither NumberFormatException nor NotFoundException, so it escapes to set().
-			color = str.substring(0,str.indexOf("/"));
+			// The value is the part before "/" when the rating has one, else the whole rating.
+			color = str.split("/")[0];
 			float rateColor=	Float.parseFloat(color);
 			int sdk= android.os.Build.VERSION.SDK_INT;
-			if(rateColor >0 && rateColor <2)
+			if(rateColor >0 && rateColor <=2)
 			{
 				// setBackground needs API 16; older devices use the deprecated
 				// setBackgroundDrawable instead.
@@ -1068,9 +1073,9 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 				callLunchVideo(videoid.get(2), external_video_source.get(2));
 				break;
 			case R.id.txtVideosMore: {
-				// Refreshes the shared video array from the current overview before
+				// Refreshes the shared video array from this screen's overview before
 				// NewClipsActivity reads it.
-				Constants.videoDTO = Constants.overviewDTO.getVideo();
+				Constants.videoDTO = overviewDTO.getVideo();
 				Intent i = new Intent(this, NewClipsActivity.class);
 				i.putExtra("parameter", Constants.DIALOGUE);
 				startActivity(i);

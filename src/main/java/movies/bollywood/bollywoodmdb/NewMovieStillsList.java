@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -206,8 +207,8 @@ public class NewMovieStillsList extends MasterActivity implements AdapterView.On
 			@Override
 			public void run() {
 				try {
-					// A Looper is prepared because the thread ends in Looper.loop(), which blocks
-					// and keeps this thread alive after the message is sent.
+					// A Looper is prepared because the thread ends in Looper.loop(); it is quit
+					// first, so this thread ends after the message is sent.
 					Looper.prepare();
 					gson = new Gson();
 					// Only arg2 is read by the handler: 1 means stills, anything else means
@@ -233,6 +234,7 @@ public class NewMovieStillsList extends MasterActivity implements AdapterView.On
 					// touch views.
 					handle.sendMessage(msg);
 
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 
@@ -252,7 +254,11 @@ public class NewMovieStillsList extends MasterActivity implements AdapterView.On
 		public void handleMessage(final Message msg) {
 			super.handleMessage(msg);
 			try {
-				if (msg.arg2 == 1) {
+				// A failed request leaves the list null; the user is told instead of waiting.
+				if ((msg.arg2 == 1 ? Constants.movieImageDTO : Constants.eventsDTO) == null) {
+					txtLoading.setVisibility(View.GONE);
+					Toast.makeText(NewMovieStillsList.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+				} else if (msg.arg2 == 1) {
 
 					set();
 				} else 

@@ -476,9 +476,10 @@ public class NewNewsActivity extends MasterActivity implements
 				} else {
 					holder = (ViewHolder) convertView.getTag();
 				}
-				// Each call hides these views first, so a recycled row never shows an image or
-				// duration left from an earlier position.
+				// Each call hides these views first, so a recycled row never shows an image,
+				// duration or subtitle left from an earlier position.
 				holder.movieDuration.setVisibility(View.GONE);
+				holder.txtsubTitle.setVisibility(View.GONE);
 				holder.movieViews.setVisibility(View.GONE);
 				holder.movieName.setVisibility(View.GONE);
 				holder.videoImage.setVisibility(View.GONE);
@@ -492,8 +493,6 @@ public class NewNewsActivity extends MasterActivity implements
 				// to the same list from set().
 				if(!Utils.isEmptyOrNullArrayList(subtitle)&& !Utils.isEmptyOrNull(subtitle.get(position)))
 				{
-					// The subtitle is made visible here but never hidden again, so a recycled row
-					// can keep an earlier subtitle.
 					holder.txtsubTitle.setText(subtitle.get(position).toString());
 					holder.txtsubTitle.setVisibility(View.VISIBLE);
 				}

@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -76,7 +77,13 @@ public class NewNewsSection extends MasterActivity implements AdapterView.OnItem
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			try {
-				set();
+				// A failed request leaves the result null; the user is told instead of waiting.
+				if (Constants.newNewsDTO != null)
+					set();
+				else {
+					txtLoading.setVisibility(View.GONE);
+					Toast.makeText(NewNewsSection.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+				}
 				handle.removeCallbacksAndMessages(null);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -88,7 +95,7 @@ public class NewNewsSection extends MasterActivity implements AdapterView.OnItem
 
 	/**
 	 * If an IOException or protocol error occurs, this returns an empty string instead of
-	 * throwing. Gson then parses that empty string to null, and set() fails inside its own catch.
+	 * throwing. Gson then parses that empty string to null, and the handler tells the user.
 	 */
 	public static String placeOrderWebService(String Upcomming_Query, List<NameValuePair> param) {
 		String temp = new String();
@@ -205,8 +212,8 @@ public class NewNewsSection extends MasterActivity implements AdapterView.OnItem
 	}
 
 	/**
-	 * This runs the request off the UI thread. The parameter argument is not used. Looper.loop()
-	 * blocks after posting, so the thread stays alive once the message is sent.
+	 * This runs the request off the UI thread. The parameter argument is not used. The looper is
+	 * quit before Looper.loop(), so the thread ends once the message is sent.
 	 */
 	private void getUpComingWS(final String url, final String parameter,final List<NameValuePair> params) {
 
@@ -223,6 +230,7 @@ public class NewNewsSection extends MasterActivity implements AdapterView.OnItem
 					Constants.newNewsDTO = gson.fromJson(json, NEWSDTO[].class);
 					Message msg = new Message();
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 					e.printStackTrace();

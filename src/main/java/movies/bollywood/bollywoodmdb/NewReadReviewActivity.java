@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.android.gms.ads.AdRequest;
@@ -177,9 +178,8 @@ public class NewReadReviewActivity extends MasterActivity
 			 {	
 				 try
 				 {	
-					 // Looper.prepare lets this worker thread own a Looper; Looper.loop below then
-					 // blocks the thread after the message is sent, so each call leaves one idle
-					 // thread alive.
+					 // Looper.prepare lets this worker thread own a Looper; it is quit before
+					 // Looper.loop, so the thread ends after the message is sent.
 					 Looper.prepare();
 					 Gson gson=new Gson();
 					 String json = placeOrderWebService(url,params);
@@ -190,6 +190,7 @@ public class NewReadReviewActivity extends MasterActivity
 					 // Handler was created on the main thread, so set() runs there and may touch
 					 // views.
 					 handle.sendMessage(msg);
+					 Looper.myLooper().quitSafely();
 					 Looper.loop();
 				 }
 				 catch (Exception e) 
@@ -212,7 +213,13 @@ public class NewReadReviewActivity extends MasterActivity
 	         super.handleMessage(msg);
 	         try
 	         {
-	        	 set();
+	        	 // A failed request leaves the result null; the user is told instead of waiting.
+	        	 if (Constants.reviewDTO != null)
+	        	 	set();
+	        	 else {
+	        	 	txtLoading.setVisibility(View.GONE);
+	        	 	Toast.makeText(NewReadReviewActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+	        	 }
 	        	 // Drops any queued duplicates so the view is filled only once per delivered
 	        	 // batch.
 	        	 handle.removeCallbacksAndMessages(null);

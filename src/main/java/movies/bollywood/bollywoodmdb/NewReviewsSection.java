@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -76,7 +77,13 @@ public class NewReviewsSection extends MasterActivity implements AdapterView.OnI
 	         super.handleMessage(msg);
 	         try
 	         {
-	        	 set();
+	        	 // A failed request leaves the result null; the user is told instead of waiting.
+	        	 if (Constants.reviewsDTO != null)
+	        	 	set();
+	        	 else {
+	        	 	txtLoading.setVisibility(View.GONE);
+	        	 	Toast.makeText(NewReviewsSection.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+	        	 }
 	        	 handle.removeCallbacksAndMessages(null);
 	         }
 	         catch(Exception e)
@@ -174,8 +181,8 @@ public class NewReviewsSection extends MasterActivity implements AdapterView.OnI
 	 }
 	 
 	 /**
-	  * Returns "" on ClientProtocolException or IOException; Gson then yields null and set() fails
-	  * inside its own catch.
+	  * Returns "" on ClientProtocolException or IOException; Gson then yields null and the handler
+	  * tells the user.
 	  */
 	 public static String placeOrderWebService(String url,List<NameValuePair> param)
 		{
@@ -207,8 +214,8 @@ public class NewReviewsSection extends MasterActivity implements AdapterView.OnI
 			 {
 				 try
 				 {
-					 // Each fetch starts a thread that stays parked in Looper.loop after posting
-					 // its single message.
+					 // Each fetch starts a thread that quits its looper after posting its single
+					 // message, so Looper.loop returns and the thread ends.
 					 Looper.prepare();
 					
 					 gson = new Gson();
@@ -219,6 +226,7 @@ public class NewReviewsSection extends MasterActivity implements AdapterView.OnI
 					 
 					 Message msg = new Message();
 	                  handle.sendMessage(msg);
+					 Looper.myLooper().quitSafely();
 					 Looper.loop();
 				 } 
 				 catch (Exception e) 
@@ -344,19 +352,23 @@ public class NewReviewsSection extends MasterActivity implements AdapterView.OnI
 					{
 						holder = (ViewHolder) convertView.getTag();
 					}
-					// The null/empty checks skip blank fields, but a recycled row keeps the text
-					// of its previous use when a field is skipped.
+					// A blank field clears or hides its view, so a recycled row keeps no text of
+					// its previous use.
 					if(!movies.bollywood.gallery.Utils.isEmptyOrNullArrayList(moviename) && !movies.bollywood.gallery.Utils.isEmptyOrNull(moviename.get(position)))
 					{
 						holder.txtTitle.setText(moviename.get(position).toString());
 					}
+					else
+						holder.txtTitle.setText("");
 					// Visibility depends on the id list, while the text shown comes from
 					// releasedate, the bmdb rating.
 					if(!movies.bollywood.gallery.Utils.isEmptyOrNullArrayList(id) && !movies.bollywood.gallery.Utils.isEmptyOrNull(id.get(position)))
 					{
-						holder.txtDuration.setText(releasedate.get(position).toString());
+						holder.txtDuration.setText(releasedate.get(position));
 						holder.txtDuration.setVisibility(View.VISIBLE);
 					}
+					else
+						holder.txtDuration.setVisibility(View.GONE);
 					if(!movies.bollywood.gallery.Utils.isEmptyOrNullArrayList(releasedate) && !movies.bollywood.gallery.Utils.isEmptyOrNull(releasedate.get(position)))
 					{
 						holder.txtsubTitle.setText(releasedate.get(position).toString());
@@ -368,6 +380,8 @@ public class NewReviewsSection extends MasterActivity implements AdapterView.OnI
 						holder.txtsubTitle1.setVisibility(View.VISIBLE);
 						holder.txtsubTitle1.setText(releasedate1.get(position).toString());
 					}
+					else
+						holder.txtsubTitle1.setVisibility(View.GONE);
 					// Image height is width / 1.8, for example 1080 px wide gives 600 px tall.
 					int width=getWindowManager().getDefaultDisplay().getWidth();
 					Double d=new Double(width/1.8);

@@ -17,6 +17,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.found.amazinglistview.demo.ExpandableHeightGridView;
@@ -65,7 +66,13 @@ public class NewSearchableActivity extends MasterActivity implements AdapterView
 		    public void handleMessage(Message msg) {
 		    	super.handleMessage(msg);
 		    	try{
-		    		set();
+		    		// A failed request leaves the result null; the user is told instead of waiting.
+		    		if (Constants.searchDTO != null)
+		    			set();
+		    		else {
+		    			txtLoading.setVisibility(View.GONE);
+		    			Toast.makeText(NewSearchableActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+		    		}
 		    		// Drops any other queued messages so one response fills the grids once.
 		    		handle.removeCallbacksAndMessages(null);
 		    	}catch(Exception e){
@@ -82,8 +89,8 @@ public class NewSearchableActivity extends MasterActivity implements AdapterView
 	public boolean flag;
 
 	/**
-	 * Returns an empty string when the request throws. Gson then parses that to null, and set()
-	 * stops at its first dereference, so the loading text stays visible.
+	 * Returns an empty string when the request throws. Gson then parses that to null, and the
+	 * handler tells the user.
 	 */
 	public static String placeOrderWebService(String url, List<NameValuePair> pairs) {
 		String temp = new String();
@@ -215,8 +222,7 @@ public class NewSearchableActivity extends MasterActivity implements AdapterView
 			public void run() {
 				try {
 					// Looper.prepare gives this worker thread its own looper. Looper.loop below
-					// blocks the thread after the message is sent and only returns if that looper
-					// quits.
+					// only returns if that looper quits, so it is quit after the message is sent.
 					Looper.prepare();
 					gson = new Gson();
 					String json = placeOrderWebService(url, params);
@@ -225,6 +231,7 @@ public class NewSearchableActivity extends MasterActivity implements AdapterView
 					Constants.searchDTO = gson.fromJson(json, SearchDTO.class); 
 					Message msg = new Message();
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -331,8 +331,8 @@ public class NewShowtimes extends MasterActivity implements AdapterView.OnItemSe
 			@Override
 			public void run(){
 				try{
-					// Looper.prepare and Looper.loop give this worker thread a looper. loop
-					// blocks, so the thread stays alive after the message has been sent.
+					// Looper.prepare and Looper.loop give this worker thread a looper. It is quit
+					// before loop, so the thread ends after the message has been sent.
 					Looper.prepare(); 
 					gson = new com.google.gson.Gson();
 					String json = placeOrderWebService(order_json_url,nameValuePairs);
@@ -351,6 +351,7 @@ public class NewShowtimes extends MasterActivity implements AdapterView.OnItemSe
 						msg.arg2 = 4;
 					}
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}catch(Exception e){
 					e.printStackTrace();
@@ -371,10 +372,9 @@ public class NewShowtimes extends MasterActivity implements AdapterView.OnItemSe
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			try{
-				// The toast appears only when all four arrays are null. After one reply has
-				// succeeded, a later failed reply skips the toast and reaches its set method with
-				// a null array, whose exception is caught there.
-				if(showTimeDTO == null && showTimeDTO1 == null && theaterDTO == null && favDTO == null){
+				// The toast appears when the array of this reply's step is null, whatever the
+				// earlier steps received.
+				if((msg.arg2 == 1 ? showTimeDTO : msg.arg2 == 2 ? showTimeDTO1 : msg.arg2 == 3 ? theaterDTO : favDTO) == null){
 					txtLoading.setVisibility(View.GONE);
 					Toast.makeText(NewShowtimes.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
 				}else{
@@ -656,7 +656,8 @@ public class NewShowtimes extends MasterActivity implements AdapterView.OnItemSe
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		return true;
+		// Back is always consumed here; other keys, such as volume, go on to the system.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -867,9 +868,10 @@ public class NewShowtimes extends MasterActivity implements AdapterView.OnItemSe
 						holder.txtTitle.setText(moviename.get(position).toString());
 				// A row with an empty id is marked "Not Available". Rows that have an id hide that
 				// label.
-				if(Utils.isEmptyOrNull(movieid.get(position)))
+				if(Utils.isEmptyOrNull(movieid.get(position))) {
 					holder.txtViews.setText("Not Available");
-				else
+					holder.txtViews.setVisibility(View.VISIBLE);
+				} else
 					holder.txtViews.setVisibility(View.GONE);
 
 				// Rows alternate between two background colours: even positions use line1 and odd

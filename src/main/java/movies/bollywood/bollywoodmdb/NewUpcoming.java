@@ -23,6 +23,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -230,8 +231,8 @@ public class NewUpcoming extends MasterActivity implements AdapterView.OnItemCli
 		Thread reg_thread = new Thread(new Runnable() {
 			public void run() {
 				try {
-					// Looper.prepare and Looper.loop give this thread its own message loop; loop()
-					// blocks, so the thread stays alive after the message is sent.
+					// Looper.prepare and Looper.loop give this thread its own message loop; it is
+					// quit before loop(), so the thread ends after the message is sent.
 					Looper.prepare();
 					gson = new Gson();
 					String json = placeOrderWebService(url, params);
@@ -241,6 +242,7 @@ public class NewUpcoming extends MasterActivity implements AdapterView.OnItemCli
 					Constants.upComingDTO = gson.fromJson(json, UpComing[].class);
 					Message msg = new Message();
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 
 				} catch (Exception e) {
@@ -270,8 +272,13 @@ public class NewUpcoming extends MasterActivity implements AdapterView.OnItemCli
 		        	replaceInFav();
 		        	set2();
 		        }
-		        else
+		        else if (msg.arg2 == 0 && Constants.upComingDTO != null)
 		        	set();
+		        else if (msg.arg2 == 0) {
+		        	// A failed request leaves the list null; the user is told instead of waiting.
+		        	txtLoading.setVisibility(View.GONE);
+		        	Toast.makeText(NewUpcoming.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+		        }
 	        	// Drops any other pending messages so one reply is not rendered twice.
 	        	handle.removeCallbacksAndMessages(null);
 			} catch (Exception e) {
@@ -737,12 +744,15 @@ public class NewUpcoming extends MasterActivity implements AdapterView.OnItemCli
 
 					Message msg = new Message();
 
-					// arg2 = 2 tells handle to rewrite the stored lists; otherwise arg2 stays 0
-					// and handle calls set().
+					// arg2 = 2 tells handle to rewrite the stored lists; a refused removal sends 3,
+					// which leaves the grid as it is.
 					if(login.isSuccess.equalsIgnoreCase("true"))
 						msg.arg2=2;
+					else
+						msg.arg2=3;
 
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 
 				} catch (Exception e) {

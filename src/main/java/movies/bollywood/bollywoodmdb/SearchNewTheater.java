@@ -26,6 +26,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.android.gms.ads.AdRequest;
@@ -93,7 +94,13 @@ public class SearchNewTheater extends MasterActivity implements AdapterView.OnIt
 									super.handleMessage(msg);
 									try
 									{
-										set();
+										// A failed request leaves the result null; the user is told instead of waiting.
+										if (searchShowTimeDTO != null)
+											set();
+										else {
+											txtLoading.setVisibility(View.GONE);
+											Toast.makeText(SearchNewTheater.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+										}
 										handle.removeCallbacksAndMessages(null);
 
 									}
@@ -396,8 +403,8 @@ public class SearchNewTheater extends MasterActivity implements AdapterView.OnIt
 			{
 				try
 				{
-					// Gives the worker thread a looper. Looper.loop() then blocks, so this thread
-					// keeps running after the message is sent.
+					// Gives the worker thread a looper. It is quit before Looper.loop(), so this
+					// thread ends after the message is sent.
 					Looper.prepare();
 					gson = new Gson();
 					String json = placeOrderWebService(url, params);
@@ -407,6 +414,7 @@ public class SearchNewTheater extends MasterActivity implements AdapterView.OnIt
 						
 					Message msg = new Message();
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}
 				catch (Exception ex)
@@ -443,10 +451,9 @@ public class SearchNewTheater extends MasterActivity implements AdapterView.OnIt
 				dateShowTime = new String[showtime.length];
 				for(ShowTimes dto1:showtime)
 				{	
-					// If the movie name is empty, appending the language, genre or certificate
-					// adds to "null". Each present part is wrapped in parentheses, for example
-					// "Name(Hindi)(Drama)(U)".
-					String tempString = null;
+					// Each present part is wrapped in parentheses, for example
+					// "Name(Hindi)(Drama)(U)"; an empty movie name adds nothing.
+					String tempString = "";
 					if(!Utils.isEmptyOrNull(dto1.getMoviename()))
 						tempString=dto1.getMoviename().trim();
 					if(!Utils.isEmptyOrNull(dto1.getLanguage()))

@@ -55,8 +55,7 @@ public class WriteReview extends MasterActivity implements
 	String id;
 
 	/**
-	 * Returns the response body, or an empty string when the request throws, so callers cannot
-	 * tell a failure from an empty reply.
+	 * Returns the response body, or an empty string when the request throws.
 	 */
 	public static String placeOrderWebService(String query,
 			List<NameValuePair> nameValuePairs) {
@@ -192,8 +191,8 @@ public class WriteReview extends MasterActivity implements
 	}
 
 	/**
-	 * Runs on the looper of the thread that built the activity; resets the form after a post,
-	 * whether or not the post succeeded.
+	 * Runs on the looper of the thread that built the activity; resets the form after a post. A
+	 * failed post (code 5) keeps the form and tells the user.
 	 */
 	public Handler handle = new Handler() {
 
@@ -201,6 +200,10 @@ public class WriteReview extends MasterActivity implements
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			try {
+				if (msg.arg2 == 5) {
+					Toast.makeText(WriteReview.this, "please Check Internet Connection", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				llWriteReview.setVisibility(View.GONE);
 				btnWriteReview.setVisibility(View.VISIBLE);
 				floatLabelName.setText("");
@@ -230,8 +233,7 @@ public class WriteReview extends MasterActivity implements
 			@Override
 			public void run() {
 				try {
-					// Looper.loop never returns here, so each submit leaves one worker thread
-					// running.
+					// The looper is quit before Looper.loop, so each submit's worker thread ends.
 					Looper.prepare();
 					new Gson();
 					List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -243,13 +245,15 @@ public class WriteReview extends MasterActivity implements
 							floatLabelName.getText().toString()));
 					nameValuePairs.add(new BasicNameValuePair("review",
 							floatLabelReview.getText().toString()));
-					placeOrderWebService(
+					String json = placeOrderWebService(
 							Constants.USER_REVIEW_POST_JSON_PHP_URL,
 							nameValuePairs);
-					// Sent regardless of the response, so the form always resets after a post
-					// attempt.
+					// An empty reply means the post failed; the form then stays as typed.
 					Message msg = new Message();
+					if (movies.bollywood.gallery.Utils.isEmptyOrNull(json))
+						msg.arg2 = 5;
 					handle.sendMessage(msg);
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -69,6 +69,19 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
+	public void loginOnAnotherScreenWithoutAnswerClosesTheProgressAndKeepsTheForm() throws Exception {
+		Dialog signIn = signIn(upcoming());
+		type(signIn, R.id.edEmail, "user@moviesite.example");
+		type(signIn, R.id.edPassword, "secret1");
+		serverDown();
+		tap(signIn, R.id.btnLogin);
+		Dialog progress = ShadowDialog.getLatestDialog();
+		waitUntil(() -> !progress.isShowing());
+		assertTrue(signIn.isShowing());
+		assertFalse(prefs().getBoolean("loggedin", false));
+	}
+
+	@Test
 	public void loginOnHomeRefusesEmptyFieldsAndWrongPasswordThenLogsIn() throws Exception {
 		account();
 		Dialog signIn = signIn(home());
@@ -165,6 +178,28 @@ public class AccountTest extends AppTest {
 		waitUntil(() -> grid.getAdapter().getCount() == 0);
 		assertEquals("No record found!", text(watchList, R.id.txtLoading));
 		assertEquals("0.0 Watchlist", overview("m6"));
+	}
+
+	@Test
+	public void refusedRemovalLeavesTheWatchListAsShown() throws Exception {
+		account("w", "m5");
+		storeLogin();
+		upcoming();
+		waitUntil(() -> Constants.upComingDTO != null);
+		MainActivity home = home();
+		waitUntil(() -> prefs().getString("userwatchlistData", "").startsWith("m5#"));
+		tap(menu(home), R.id.rltxtWatchList);
+		NewUpcoming watchList = follow(home);
+		GridView grid = watchList.findViewById(R.id.VideoGrid);
+		prefs().edit().putString("passcode", "expired").commit();
+		int calls = server.log.size();
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgClose).performClick();
+		tap(ShadowDialog.getLatestDialog(), R.id.btnAddWatchList);
+		waitUntil(() -> server.log.size() > calls);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, grid.getAdapter().getCount());
+		assertEquals("Desert Echoes", row(watchList, 0, R.id.txtTitle));
 	}
 
 	@Test

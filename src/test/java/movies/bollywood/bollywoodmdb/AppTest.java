@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -48,6 +51,28 @@ public abstract class AppTest {
 		Constants.linkedHashMap.clear();
 		context().getSharedPreferences(MasterActivity.MyPREFERENCES, Context.MODE_PRIVATE)
 				.edit().clear().commit();
+	}
+
+	/** No worker thread of the app is left waiting in a message loop once the test is done. */
+	@After
+	public void workersEnd() throws Exception {
+		Thread test = Thread.currentThread();
+		waitUntil(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> thread.getKey() != test
+				&& Arrays.stream(thread.getValue()).anyMatch(f -> f.getClassName().equals("android.os.Looper"))
+				&& Arrays.stream(thread.getValue()).anyMatch(f -> f.getClassName().startsWith("movies.bollywood."))));
+	}
+
+	/** From now on the app's requests fail at once: the server is gone and nothing answers at its port. */
+	protected static void serverDown() {
+		String port = System.getProperty("http.proxyPort");
+		server.stop();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", port);
+	}
+
+	/** Waits for the warning that a screen gives when its request got no answer. */
+	protected static void warnedOfNoConnection() throws InterruptedException {
+		waitUntil(() -> "Please check internet connection.".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	protected static Context context() {

@@ -53,6 +53,14 @@ public class BoxOfficeTest extends AppTest {
 	}
 
 	@Test
+	public void unansweredRequestEndsTheLoadingWithAWarning() throws Exception {
+		serverDown();
+		BoxOfficeCollection screen = start(BoxOfficeCollection.class, new Intent());
+		warnedOfNoConnection();
+		assertEquals(View.GONE, screen.findViewById(R.id.txtLoading).getVisibility());
+	}
+
+	@Test
 	public void verdictColoursIgnoreCaseAndLeaveOthersWhite() throws Exception {
 		BoxOfficeCollection screen = start(BoxOfficeCollection.class, new Intent());
 		LinearLayout row = new LinearLayout(screen);

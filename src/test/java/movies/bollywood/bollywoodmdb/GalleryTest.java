@@ -2,6 +2,8 @@ package movies.bollywood.bollywoodmdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
@@ -74,7 +77,19 @@ public class GalleryTest extends AppTest {
 		shadowOf((ConnectivityManager) context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		int calls = server.log.size();
 		start(NewMovieStillsList.class, new Intent(context(), NewMovieStillsList.class));
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+		AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull(asked);
+		start(CelebrityPhotos.class, new Intent());
+		assertNotSame(asked, ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(calls, server.log.size());
+	}
+
+	@Test
+	public void unansweredStillsRequestWarnsAndOpensNoGrid() throws Exception {
+		ShareData.getInstance().categoryName = "m1";
+		serverDown();
+		MovieStills stills = start(MovieStills.class, new Intent());
+		warnedOfNoConnection();
+		assertNull(shadowOf(stills).getNextStartedActivity());
 	}
 }

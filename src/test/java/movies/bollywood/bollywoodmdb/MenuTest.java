@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -80,6 +81,7 @@ public class MenuTest extends AppTest {
 	public void sectionsOpenAndCloseEachTimeTheMenuOpens() throws Exception {
 		context().getSharedPreferences(MasterActivity.MyPREFERENCES, 0).edit()
 				.putBoolean("loggedin", true).commit();
+		Settings.System.putInt(context().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
 		AboutUs about = start(AboutUs.class, new Intent());
 		int[][] sections = { { MOVIES, R.id.llMoviesChild }, { VIDEOS, R.id.llVideosChild },
 				{ BOX_OFFICE, R.id.llBOChild }, { R.id.llUserAccount, R.id.llUserAccountDown } };
@@ -102,5 +104,7 @@ public class MenuTest extends AppTest {
 		}
 		tap(about, HOME, R.id.rltxtshowtime);
 		assertTrue(follow(about) instanceof NewShowtimes);
+		// the screen gets back the system's brightness, 102 of 255
+		assertEquals(0.4f, about.getWindow().getAttributes().screenBrightness, 0.001f);
 	}
 }

@@ -7,6 +7,7 @@ import org.junit.Test;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -30,6 +31,15 @@ public class NewsTest extends AppTest {
 		Activity reader = follow(boxOffice);
 		assertEquals("Box Office News", text(reader, R.id.textView1));
 		assertEquals("Word of mouth keeps the romance near its opening numbers.", text(reader, R.id.editText1).trim());
+	}
+
+	@Test
+	public void unansweredNewsRequestEndsTheLoadingWithAWarning() throws Exception {
+		serverDown();
+		NewNewsSection news = start(NewNewsSection.class, new Intent(context(), NewNewsSection.class)
+				.putExtra("str", "News").putExtra("text", "News"));
+		warnedOfNoConnection();
+		assertEquals(View.GONE, news.findViewById(R.id.txtLoading).getVisibility());
 	}
 
 	@Test

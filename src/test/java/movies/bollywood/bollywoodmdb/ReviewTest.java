@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,6 +62,20 @@ public class ReviewTest extends AppTest {
 		assertEquals(server.comments("m4").get(0).get("datetime"), text(page, R.id.txtUserDateTime));
 		assertEquals("Meher", text(page, R.id.txtUserName1));
 		assertEquals("20 Mar 2016 12:10", text(page, R.id.txtUserDateTime1));
+	}
+
+	@Test
+	public void aReviewThatCannotBeSentStaysInTheForm() throws Exception {
+		Activity write = MovieTest.next(MovieTest.page("m4"), R.id.llbtnWriteReview);
+		click(write, R.id.btnWriteReview);
+		((EditText) write.findViewById(R.id.floatLabelName)).setText("Farah K");
+		EditText review = (EditText) write.findViewById(R.id.floatLabelReview);
+		review.setText("The kite scenes are pure joy.");
+		serverDown();
+		click(write, R.id.btnSubmit);
+		waitUntil(() -> "please Check Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, write.findViewById(R.id.llwritereview).getVisibility());
+		assertEquals("The kite scenes are pure joy.", review.getText().toString());
 	}
 
 	private static Activity read(Activity reader) throws Exception {
