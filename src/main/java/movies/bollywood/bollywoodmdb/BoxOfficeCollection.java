@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -80,10 +79,8 @@ public class BoxOfficeCollection extends MasterActivity implements
 			// A failed request leaves the result null; the user is told instead of waiting.
 			if (Constants.boxOfficeDTOs != null)
 				set();
-			else {
-				txtLoading.setVisibility(View.GONE);
-				Toast.makeText(BoxOfficeCollection.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
-			}
+			else
+				warnNoConnection(txtLoading);
 			// Clears any pending messages on this handler once the lists are filled.
 			handle.removeCallbacksAndMessages(null);
 		}

@@ -1455,6 +1455,15 @@ public class MasterActivity extends Activity implements OnClickListener {
 		thread.start();
 	}
 	/**
+	 * Ends a screen's loading text with the warning that its request got no answer.
+	 */
+	protected void warnNoConnection(TextView txtLoading)
+	{
+		txtLoading.setVisibility(View.GONE);
+		Toast.makeText(this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+	}
+
+	/**
 	 *  Login / registration / password recovery request for the application.
 	 *  The parsed response is passed on to the handler.
 	 */

@@ -16,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -169,10 +168,8 @@ public class NewCelebrity extends MasterActivity implements
 				// A failed request leaves the result null; the user is told instead of waiting.
 				if (Constants.celebrityDTO != null)
 					set2();
-				else {
-					txtLoading.setVisibility(View.GONE);
-					Toast.makeText(NewCelebrity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
-				}
+				else
+					warnNoConnection(txtLoading);
 				handle.removeCallbacksAndMessages(null);
 				
 			} catch (Exception e) {

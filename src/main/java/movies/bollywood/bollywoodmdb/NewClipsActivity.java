@@ -20,7 +20,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -269,10 +268,8 @@ public class NewClipsActivity extends MasterActivity implements AdapterView.OnIt
 			// A failed request leaves the result null; the user is told instead of waiting.
 			if (Constants.videoDTO != null)
 				set();
-			else {
-				txtLoading.setVisibility(View.GONE);
-				Toast.makeText(NewClipsActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
-			}
+			else
+				warnNoConnection(txtLoading);
 			// Clears any queued messages so one fetch refreshes the grid once.
 			handle.removeCallbacksAndMessages(null);
 		}

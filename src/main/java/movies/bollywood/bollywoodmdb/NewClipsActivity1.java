@@ -21,7 +21,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -88,10 +87,8 @@ public class NewClipsActivity1 extends MasterActivity implements
 				// A failed request leaves the result null; the user is told instead of waiting.
 				if (Constants.videoDTO != null)
 					set();
-				else {
-					txtLoading.setVisibility(View.GONE);
-					Toast.makeText(NewClipsActivity1.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
-				}
+				else
+					warnNoConnection(txtLoading);
 				// Clears anything else queued on this handler once the grid is filled.
 				handle.removeCallbacksAndMessages(null);
 

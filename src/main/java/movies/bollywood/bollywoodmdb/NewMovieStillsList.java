@@ -16,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -256,8 +255,7 @@ public class NewMovieStillsList extends MasterActivity implements AdapterView.On
 			try {
 				// A failed request leaves the list null; the user is told instead of waiting.
 				if ((msg.arg2 == 1 ? Constants.movieImageDTO : Constants.eventsDTO) == null) {
-					txtLoading.setVisibility(View.GONE);
-					Toast.makeText(NewMovieStillsList.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+					warnNoConnection(txtLoading);
 				} else if (msg.arg2 == 1) {
 
 					set();

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.android.gms.ads.AdRequest;
@@ -216,10 +215,8 @@ public class NewReadReviewActivity extends MasterActivity
 	        	 // A failed request leaves the result null; the user is told instead of waiting.
 	        	 if (Constants.reviewDTO != null)
 	        	 	set();
-	        	 else {
-	        	 	txtLoading.setVisibility(View.GONE);
-	        	 	Toast.makeText(NewReadReviewActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
-	        	 }
+	        	 else
+	        	 	warnNoConnection(txtLoading);
 	        	 // Drops any queued duplicates so the view is filled only once per delivered
 	        	 // batch.
 	        	 handle.removeCallbacksAndMessages(null);

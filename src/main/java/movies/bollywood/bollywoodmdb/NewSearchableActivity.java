@@ -17,7 +17,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.found.amazinglistview.demo.ExpandableHeightGridView;
@@ -69,10 +68,8 @@ public class NewSearchableActivity extends MasterActivity implements AdapterView
 		    		// A failed request leaves the result null; the user is told instead of waiting.
 		    		if (Constants.searchDTO != null)
 		    			set();
-		    		else {
-		    			txtLoading.setVisibility(View.GONE);
-		    			Toast.makeText(NewSearchableActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
-		    		}
+		    		else
+		    			warnNoConnection(txtLoading);
 		    		// Drops any other queued messages so one response fills the grids once.
 		    		handle.removeCallbacksAndMessages(null);
 		    	}catch(Exception e){

@@ -30,7 +30,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -375,8 +374,7 @@ public class NewShowtimes extends MasterActivity implements AdapterView.OnItemSe
 				// The toast appears when the array of this reply's step is null, whatever the
 				// earlier steps received.
 				if((msg.arg2 == 1 ? showTimeDTO : msg.arg2 == 2 ? showTimeDTO1 : msg.arg2 == 3 ? theaterDTO : favDTO) == null){
-					txtLoading.setVisibility(View.GONE);
-					Toast.makeText(NewShowtimes.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+					warnNoConnection(txtLoading);
 				}else{
 					if(msg.arg2 == 1){
 						set();

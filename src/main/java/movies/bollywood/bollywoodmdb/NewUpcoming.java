@@ -23,7 +23,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -276,8 +275,7 @@ public class NewUpcoming extends MasterActivity implements AdapterView.OnItemCli
 		        	set();
 		        else if (msg.arg2 == 0) {
 		        	// A failed request leaves the list null; the user is told instead of waiting.
-		        	txtLoading.setVisibility(View.GONE);
-		        	Toast.makeText(NewUpcoming.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
+		        	warnNoConnection(txtLoading);
 		        }
 	        	// Drops any other pending messages so one reply is not rendered twice.
 	        	handle.removeCallbacksAndMessages(null);

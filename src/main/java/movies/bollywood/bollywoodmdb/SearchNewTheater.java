@@ -26,7 +26,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.found.amazinglistview.demo.Constants;
 import com.google.android.gms.ads.AdRequest;
@@ -97,10 +96,8 @@ public class SearchNewTheater extends MasterActivity implements AdapterView.OnIt
 										// A failed request leaves the result null; the user is told instead of waiting.
 										if (searchShowTimeDTO != null)
 											set();
-										else {
-											txtLoading.setVisibility(View.GONE);
-											Toast.makeText(SearchNewTheater.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
-										}
+										else
+											warnNoConnection(txtLoading);
 										handle.removeCallbacksAndMessages(null);
 
 									}
