@@ -236,6 +236,7 @@ public class AccountTest extends AppTest {
 	@Test
 	public void googleAndFacebookComeBackWithoutAccount() throws Exception {
 		NewUpcoming screen = upcoming();
+		waitUntil(() -> Constants.upComingDTO != null);
 		int calls = server.log.size();
 		for (int button : new int[] { R.id.btnGoogle, R.id.btnFacebook }) {
 			tap(signIn(screen), button);
