@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
  * handling.
  */
 public class AboutUs extends MasterActivity {
-	private TextView t = null;
+	private TextView aboutText = null;
 	Intent intent;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -24,10 +24,10 @@ public class AboutUs extends MasterActivity {
 		
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_aboutus);
-			t = (TextView) findViewById(R.id.editText1);
+			aboutText = (TextView) findViewById(R.id.editText1);
 			// A null key listener keeps the text view from taking typed input while it still
 			// displays the text.
-			t.setKeyListener(null);
+			aboutText.setKeyListener(null);
 			AdView mAdView = (AdView) findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder()
 					.addTestDevice("TEST_DEVICE_ID")

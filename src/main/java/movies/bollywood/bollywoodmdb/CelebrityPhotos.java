@@ -30,7 +30,7 @@ public class CelebrityPhotos extends Activity{
 	private GridView gridView;
 	private GridViewAdapter customGridAdapter;
 	ArrayList<HashMap<String, String>> contactList;
-	String VideoURL;
+	String categoryName;
 	private ProgressDialog pDialog;
 
 	// URL to get the images JSON
@@ -46,10 +46,10 @@ public class CelebrityPhotos extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainactivity);
 		ShareData cat = ShareData.getInstance();
-		VideoURL = cat.categoryName;
+		categoryName = cat.categoryName;
 		
 		// The category name is appended directly to the base URL with no encoding.
-		url =Constants.CELEBRITY_IMAGE_JSON_PHP_URL + VideoURL;
+		url =Constants.CELEBRITY_IMAGE_JSON_PHP_URL + categoryName;
 		
 		// Without a network nothing loads and the network error dialog is shown.
 		if (!(Networking.isNetworkAvailable(this))){
@@ -146,13 +146,13 @@ public class CelebrityPhotos extends Activity{
 					for (int i = 0; i < contacts.length(); i++) {
 						JSONObject c = contacts.getJSONObject(i);
 				        
-						String id = c.getString("img");
+						String img = c.getString("img");
 						
-						Utils.smallStrings[i] = id;
+						Utils.smallStrings[i] = img;
                         
 						// The large image path is the small one with "photos" changed to "photol",
 						// for example ".../photos/a.jpg" becomes ".../photol/a.jpg".
-						Utils.largeStrings[i] = id.replace("photos", "photol");
+						Utils.largeStrings[i] = img.replace("photos", "photol");
 					}
 					loaded = true;
 				} catch (JSONException e) {

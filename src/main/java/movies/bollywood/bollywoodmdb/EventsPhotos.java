@@ -30,7 +30,7 @@ public class EventsPhotos extends Activity {
 	private GridView gridView;
 	private GridViewAdapter customGridAdapter;
 	ArrayList<HashMap<String, String>> contactList;
-	String VideoURL;
+	String categoryName;
 	JSONArray contacts = null;
 	private String url = "";
 
@@ -43,8 +43,8 @@ public class EventsPhotos extends Activity {
 			ShareData cat = ShareData.getInstance();
 			// The category comes from the shared ShareData singleton and is appended to the JSON
 			// URL as is.
-			VideoURL = cat.categoryName;
-			url = Constants.PARTIES_EVENTS_JSON_PHP_URL + VideoURL;
+			categoryName = cat.categoryName;
+			url = Constants.PARTIES_EVENTS_JSON_PHP_URL + categoryName;
 
 			boolean connectedToNetwork = Networking
 					.isNetworkAvailable(EventsPhotos.this);
@@ -87,7 +87,7 @@ public class EventsPhotos extends Activity {
 			AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.show();
 
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -126,11 +126,11 @@ public class EventsPhotos extends Activity {
 						Utils.largeStrings = new String[contacts.length()];
 						for (int i = 0; i < contacts.length(); i++) {
 							JSONObject c = contacts.getJSONObject(i);
-							String id = c.getString("img");
-							Utils.smallStrings[i] = id;
+							String img = c.getString("img");
+							Utils.smallStrings[i] = img;
 							// The full-size path is the thumbnail path with every "-thumb"
 							// removed, e.g. "a-thumb.jpg" becomes "a.jpg".
-							Utils.largeStrings[i] = id.replace("-thumb", "");
+							Utils.largeStrings[i] = img.replace("-thumb", "");
 
 						}
 						loaded = true;

@@ -829,7 +829,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 			// The number in each row is the tag the click listener below matches on. Tags with no
 			// row here (1, 2, 4, 7, 9, 12, 13) are still handled, so rows can be added without
 			// changing the listener.
-			HomeListView[] weather_data = new HomeListView[] {
+			HomeListView[] homeListItems = new HomeListView[] {
 
 			new HomeListView(R.drawable.showtimes, "Showtimes", 3),
 			new HomeListView(R.drawable.boxofficereport,
@@ -843,7 +843,7 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 			};
 
 			HomeListViewAdapter adapter = new HomeListViewAdapter(
-					MainActivity.this, R.layout.listview_item_row, weather_data);
+					MainActivity.this, R.layout.listview_item_row, homeListItems);
 
 			listView1 = (ListView) findViewById(R.id.listView1);
 			listView1.setAdapter(adapter);
@@ -1405,31 +1405,31 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 	 * plain fade listener. A date containing a comma is padded with two spaces on each side on
 	 * phones, and is not set at all on tablets.
 	 */
-	public void setContent(String imgPath, String Name, String date,
-			ImageView imgupcoming, TextView txtUpcomingName,
-			TextView txtUpcomingDate, int val) {
+	public void setContent(String imgPath, String name, String date,
+			ImageView imageView, TextView nameView,
+			TextView dateView, int listenerType) {
 		try {
 
 			if (isTablet(this) && imgPath.contains("main")) {
 				imgPath = imgPath.replace("main", "poster");
 			}
 
-			if (val == 0) {
+			if (listenerType == 0) {
 				com.nostra13.universalimageloader.core.ImageLoader.getInstance()
-						.displayImage(imgPath, imgupcoming, options,
+						.displayImage(imgPath, imageView, options,
 								animateFirstListener1);
 			} else {
 				com.nostra13.universalimageloader.core.ImageLoader.getInstance()
-						.displayImage(imgPath, imgupcoming, options,
+						.displayImage(imgPath, imageView, options,
 								animateFirstListener);
 			}
 
-			txtUpcomingName.setText(Name);
+			nameView.setText(name);
 			if (date.contains(",")) {
 				if (!isTablet(this))
-					txtUpcomingDate.setText("  " + date + "  ");
+					dateView.setText("  " + date + "  ");
 			} else {
-				txtUpcomingDate.setText(date);
+				dateView.setText(date);
 			}
 
 		} catch (Exception e) {
@@ -1443,22 +1443,22 @@ public class MainActivity extends MasterActivity implements OnClickListener {
 	 * user rating. It uses the same tablet path change as setContent, but always with the
 	 * non-resizing listener.
 	 */
-	public void setContent1(String imgPath, String Name, String date,
-			ImageView imgupcoming, TextView txtUpcomingName,
-			TextView txtUpcomingDate, TextView txtUpcomingDate1, String date1) {
+	public void setContent1(String imgPath, String name, String rating,
+			ImageView imageView, TextView nameView,
+			TextView ratingView, TextView userRatingView, String userRating) {
 		try {
-			String s = imgPath;
+			String path = imgPath;
 			if (isTablet(this)) {
 				if (imgPath.contains("main")) {
-					s = imgPath.replace("main", "poster");
+					path = imgPath.replace("main", "poster");
 				}
 			}
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance()
-					.displayImage(s, imgupcoming, options,
+					.displayImage(path, imageView, options,
 							animateFirstListener);
-			txtUpcomingName.setText(Name);
-			txtUpcomingDate.setText(date);
-			txtUpcomingDate1.setText(date1);
+			nameView.setText(name);
+			ratingView.setText(rating);
+			userRatingView.setText(userRating);
 
 		} catch (Exception e) {
 

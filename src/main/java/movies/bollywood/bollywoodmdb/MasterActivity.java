@@ -1312,16 +1312,16 @@ public class MasterActivity extends Activity implements OnClickListener {
    
 	/**
 	 * Checking if EditText are empty or not in  login Dialog 
-	 * @param id
+	 * @param mode
 	 * @return true/false
 	 */
 	
-	public boolean checkValidation(int id)
+	public boolean checkValidation(int mode)
 	{
 		try{
 			String strEmail = edEmail.getText().toString();
 			String strPassword = edPassword.getText().toString();
-			if (id == 1) {
+			if (mode == 1) {
 				if (strEmail.trim().length() == 0) 
 				{
 					edEmail.setError("Please enter email.");

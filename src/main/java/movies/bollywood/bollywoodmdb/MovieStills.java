@@ -32,7 +32,7 @@ public class MovieStills extends Activity {
 	private String url = "";
 	private ProgressDialog pDialog;
 	JSONArray contacts = null;
-	String VideoURL;
+	String categoryName;
 	ArrayList<HashMap<String, String>> contactList;
 	
 
@@ -40,11 +40,11 @@ public class MovieStills extends Activity {
 		try{
 		super.onCreate(savedInstanceState);
 		ShareData cat = ShareData.getInstance();
-		VideoURL = cat.categoryName;
+		categoryName = cat.categoryName;
 		
 		// The category name is appended to the base URL as is, with no encoding, so it must
 		// already be URL-safe.
-		url=Constants.MOVIES_IMAGES_JSON_PHP_URL+VideoURL;
+		url=Constants.MOVIES_IMAGES_JSON_PHP_URL+categoryName;
 		if (Networking.isNetworkAvailable(this)) {
 			// The fetch runs off the main thread, and this screen stays behind the grid it opens.
 			// With no network, only the settings dialog is shown and nothing is fetched.

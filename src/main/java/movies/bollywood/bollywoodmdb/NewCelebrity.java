@@ -66,7 +66,7 @@ public class NewCelebrity extends MasterActivity implements
 	public ArrayList<String> movieid;
 	public ArrayList<String> releasedate;
 	public Gson gson;
-	String str;
+	String screenTitle;
 
 	/**
 	 * Returns an empty string when the request throws an I/O or protocol exception, so callers see
@@ -94,7 +94,7 @@ public class NewCelebrity extends MasterActivity implements
 		setContentView(R.layout.newclip1);
 		context = this;
 		
-		str = getIntent().getStringExtra("str");
+		screenTitle = getIntent().getStringExtra("str");
 			com.nostra13.universalimageloader.core.ImageLoader imageLoader=com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 			imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 			options = new DisplayImageOptions.Builder()
@@ -107,7 +107,7 @@ public class NewCelebrity extends MasterActivity implements
 					.displayer(new RoundedBitmapDisplayer(5))
 					.build();
 			TextView thName = (TextView) findViewById(R.id.thName);
-			thName.setText(str);
+			thName.setText(screenTitle);
 			VideoGrid = (GridView) findViewById(R.id.VideoGrid);
 			txtLoading = (TextView) findViewById(R.id.txtLoading);
 			rlalertlayoutbelow = (RelativeLayout)findViewById(R.id.rlalertlayoutbelow);
@@ -208,7 +208,7 @@ public class NewCelebrity extends MasterActivity implements
 					Message msg = new Message();
 					// The parsed array is stored in the shared Constants field before the message
 					// is sent, because set2 reads it from there instead of from the message.
-					Constants.celebrityDTO = (CelebrityDTO[]) gson
+					Constants.celebrityDTO = gson
 							.fromJson(json, CelebrityDTO[].class);
 					handle.sendMessage(msg);
 					Looper.myLooper().quitSafely();
@@ -232,8 +232,7 @@ public class NewCelebrity extends MasterActivity implements
 			releasedate = new ArrayList<String>();
 		
 			for (CelebrityDTO dto : CelebrityDTOObjList) {
-				String str = dto.getImgpath();
-				imgpath.add(str);
+				imgpath.add(dto.getImgpath());
 				moviename.add(dto.getCelename());
 				movieid.add(dto.getCeleid());
 				// The release date list is filled with the celebrity name, so the subtitle repeats
@@ -341,7 +340,7 @@ public class NewCelebrity extends MasterActivity implements
 				holder.txtsubTitle.setText(releasedate.get(position).toString());
 			else
 				holder.txtsubTitle.setText("");
-			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgpath.get(position), (ImageView)holder.imgVideo, options, animateFirstListener);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgpath.get(position), holder.imgVideo, options, animateFirstListener);
 		
 			// Rows alternate between the line1 and line2 colours by even and odd position.
 			if(position%2 == 0)

@@ -1114,7 +1114,7 @@ public class NewCelebrityOverview extends MasterActivity implements AdapterView.
 				int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 				Double dimentionHeight = new Double((screenWidth / 1.8));
 				imgupcoming.getLayoutParams().height = dimentionHeight.intValue();
-				imgupcoming.getLayoutParams().width = (int) screenWidth;
+				imgupcoming.getLayoutParams().width = screenWidth;
 			}
 
 			if (value == 0)

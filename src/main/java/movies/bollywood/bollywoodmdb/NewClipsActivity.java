@@ -133,7 +133,7 @@ public class NewClipsActivity extends MasterActivity implements AdapterView.OnIt
 		
 		// bollywoodSongs uses its own endpoint; every other type shares the videos endpoint and is
 		// told apart by the appended type.
-		if(type.equalsIgnoreCase("bollywoodSongs"))
+		if(type.equalsIgnoreCase(Constants.TOP_BOLLYWOOD_SONGS))
 				callingURL=Constants.TOP_BOLLYWOOD_SONGS_PHP_URL;
 		else
 			callingURL=Constants.VIDOES_JSON_PHP_URL;

@@ -269,8 +269,8 @@ public class NewClipsActivity1 extends MasterActivity implements
 			}
 			// The position indexes the parallel lists built in set(), so it must match the
 			// adapter's row order.
-			callLunchVideo(((String) external_video_source.get(position)
-					.toString().trim()));
+			callLunchVideo(external_video_source.get(position)
+					.toString().trim());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

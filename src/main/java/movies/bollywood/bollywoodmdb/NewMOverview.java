@@ -914,10 +914,10 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 	}
 
-	private void callNews(String id2) {
+	private void callNews(String newsId) {
 		try {
 			Intent i1 = new Intent(this, NewReadNews.class);
-			i1.putExtra("newsid", id2);
+			i1.putExtra("newsid", newsId);
 			i1.putExtra("text", getString(R.string.news));
 			startActivity(i1);
 		} catch (Exception e) {
@@ -926,9 +926,9 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 	}
 
-	private void callMoverview(String id2) {
+	private void callMoverview(String movieId) {
 		try {
-			Utils.callMoverview(id2, this);
+			Utils.callMoverview(movieId, this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -944,12 +944,12 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 	}
 
-	private void callReview(String body_html2) {
+	private void callReview(String reviewHtml) {
 		try {
 			// Clears the shared review so that the review screen does not show one left over from
 			// another movie.
 			Constants.reviewDTO = null;
-			Utils.callNews(body_html2, this, getString(R.string.review));
+			Utils.callNews(reviewHtml, this, getString(R.string.review));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -997,10 +997,10 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is the back key. The last entry in the map's iteration order, the movie on screen, is
+		// On the back key, the last entry in the map's iteration order, the movie on screen, is
 		// removed. Whatever is last after that becomes Constants.overviewDTO and is drawn before
 		// the back press goes on to the superclass.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			try {
 				Constants.newsDTOs = null;
 				Constants.newNewsDTO = null;
@@ -1610,18 +1610,18 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 		}
 	}
 
-	private void setContent1(String s, String name, String movieName,
-			ImageView imgCast2, TextView txtCast2, TextView txtmovName2) {
+	private void setContent1(String imagePath, String name, String movieName,
+			ImageView imageView, TextView nameView, TextView movieNameView) {
 		try {
 			com.nostra13.universalimageloader.core.ImageLoader
 					.getInstance()
-					.displayImage(s, imgCast2, options, animateFirstListener);
+					.displayImage(imagePath, imageView, options, animateFirstListener);
 
-			txtCast2.setText(name);
-			txtmovName2.setText(movieName);
-			imgCast2.setVisibility(View.VISIBLE);
-			txtCast2.setVisibility(View.VISIBLE);
-			txtmovName2.setVisibility(View.VISIBLE);
+			nameView.setText(name);
+			movieNameView.setText(movieName);
+			imageView.setVisibility(View.VISIBLE);
+			nameView.setVisibility(View.VISIBLE);
+			movieNameView.setVisibility(View.VISIBLE);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1667,16 +1667,16 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 	 * The parameter names do not describe every caller.
 	 */
 	private void setContentforExternal(String mediaName, String authorName,
-			String url, TextView textView, TextView txtMedia,
-			TextView txtAuthorName) {
+			String url, TextView mediaNameView, TextView authorNameView,
+			TextView urlView) {
 		try {
 
-			textView.setText(mediaName);
-			txtMedia.setText(authorName);
-			txtAuthorName.setText(url);
-			textView.setVisibility(View.VISIBLE);
-			txtMedia.setVisibility(View.VISIBLE);
-			txtAuthorName.setVisibility(View.VISIBLE);
+			mediaNameView.setText(mediaName);
+			authorNameView.setText(authorName);
+			urlView.setText(url);
+			mediaNameView.setVisibility(View.VISIBLE);
+			authorNameView.setVisibility(View.VISIBLE);
+			urlView.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2023,10 +2023,10 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 			case R.id.txtVideosMore:
 				Constants.videoDTO = Constants.overviewDTO.getVideo();
-				final Intent i2 = new Intent(this, NewClipsActivity.class);
-				i2.putExtra("parameter", Constants.DIALOGUE);
-				i2.putExtra("text", getString(R.string.videos));
-				startActivity(i2);
+				final Intent videosIntent = new Intent(this, NewClipsActivity.class);
+				videosIntent.putExtra("parameter", Constants.DIALOGUE);
+				videosIntent.putExtra("text", getString(R.string.videos));
+				startActivity(videosIntent);
 				break;
 			case R.id.imgImages:
 				callBigImages(0, v);
@@ -2080,9 +2080,9 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 			case R.id.txtEventsMore:
 
 				Constants.eventsDTO = Constants.overviewDTO.getEvents();
-				final Intent i12 = new Intent(this, NewNewsActivity.class);
-				i12.putExtra("id", "1");
-				startActivity(i12);
+				final Intent eventsIntent = new Intent(this, NewNewsActivity.class);
+				eventsIntent.putExtra("id", "1");
+				startActivity(eventsIntent);
 				break;
 			case R.id.txtNewBMDBReview:
 				callReview(strBMDBReview);
@@ -2090,9 +2090,9 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 			case R.id.txtNewExternalReview:
 			case R.id.txtExternalMore:
 
-                final Intent i18 = new Intent(this, NewNewsActivity.class);
-                i18.putExtra("id", "3");
-                startActivity(i18);
+                final Intent externalReviewsIntent = new Intent(this, NewNewsActivity.class);
+                externalReviewsIntent.putExtra("id", "3");
+                startActivity(externalReviewsIntent);
                 break;
 
 			// Falls through, so "more comments" opens the write-review screen.
@@ -2144,8 +2144,8 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 				break;
 
 			case R.id.txtCastMore:
-				final Intent i5 = new Intent(this, NewNewsActivity1.class);
-				startActivity(i5);
+				final Intent castIntent = new Intent(this, NewNewsActivity1.class);
+				startActivity(castIntent);
 				break;
 			case R.id.llExternal:
 
@@ -2210,11 +2210,11 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 	}
 
-	private void callIntent(String shareUrl2) {
+	private void callIntent(String shareUrl) {
 		try {
 			Intent sendIntent = new Intent();
 			sendIntent.setAction(Intent.ACTION_SEND);
-			sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl2);
+			sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
 			sendIntent.setType("text/plain");
 			startActivity(sendIntent);
 
@@ -2223,12 +2223,12 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 		}
 	}
 
-	public void callBroswerIntent(String sharUrl) {
+	public void callBroswerIntent(String pageUrl) {
 		try {
 			Intent i = new Intent();
 			i.setAction(Intent.ACTION_VIEW);
 			i.addCategory(Intent.CATEGORY_BROWSABLE);
-			i.setData(Uri.parse(sharUrl));
+			i.setData(Uri.parse(pageUrl));
 			startActivity(i);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2423,11 +2423,11 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 	/**
 	 * Posts a rating ("r") or a watchlist toggle ("w") for idMov with the stored passcode. For
-	 * "r", the part of tempRating before any "/" is sent: "3.5/5" and "3.5" both send "3.5". A
+	 * "r", the part of ratingText before any "/" is sent: "3.5/5" and "3.5" both send "3.5". A
 	 * success reply sets
 	 * arg2 = 2. Any other reply leaves 0, which makes the handler redraw the overview.
 	 */
-	public void callPostRating(final String tempRating, final String action_type) {
+	public void callPostRating(final String ratingText, final String action_type) {
 		Thread t = new Thread(new Runnable() {
 
 			@Override
@@ -2451,7 +2451,7 @@ public class NewMOverview extends MasterActivity implements AdapterView.OnItemCl
 
 					if (action_type.equalsIgnoreCase("r")) {
 
-						String rating = tempRating.split("/")[0];
+						String rating = ratingText.split("/")[0];
 						params.add(new BasicNameValuePair("rate", rating));
 						params.add(new BasicNameValuePair("action_type", "r"));
 					} else {

@@ -139,9 +139,9 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle savedInstanceState) {
 		try {
-			super.onCreate(paramBundle);
+			super.onCreate(savedInstanceState);
 			setContentView(R.layout.newmoverview);
 			context = this;
 
@@ -374,16 +374,16 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 				getUpComingWS();
 			else
 				NetworkError(this);
-			ImageView img = (ImageView) findViewById(R.id.search);
-			img.setOnClickListener(new OnClickListener() {
+			ImageView searchImage = (ImageView) findViewById(R.id.search);
+			searchImage.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					onSearchRequested();
 				}
 			});
 
-			ImageView img1 = (ImageView) findViewById(R.id.mainMenu);
-			img1.setOnClickListener(this);
+			ImageView mainMenuImage = (ImageView) findViewById(R.id.mainMenu);
+			mainMenuImage.setOnClickListener(this);
 			ImageView imgDots = (ImageView) findViewById(R.id.imgdots);
 			imgDots.setOnClickListener(this);
 
@@ -453,13 +453,13 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 
 	}
 
-	private void callReview(String movieId2) {
+	private void callReview(String movieId) {
 		try {
 			// Clears the shared review data so NewReadReviewActivity starts without the previous
 			// movie's review.
 			Constants.reviewDTO = null;
 			Intent i = new Intent(this, NewReadReviewActivity.class);
-			i.putExtra("id", movieId2);
+			i.putExtra("id", movieId);
 			startActivity(i);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -587,7 +587,7 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 			if(!Utils.isEmptyOrNull(overviewDTO.getOverall_rating()))
 			{
 				// Both branches set the same colour, so the SDK level makes no difference here.
-				if(sdk<16)
+				if(sdk<android.os.Build.VERSION_CODES.JELLY_BEAN)
 				{
 					txtNewBMDBReview.setTextColor(getResources().getColor(R.color.urlcolor));
 				}
@@ -607,7 +607,7 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 				// Example: an external review count of 4 gives "External Reviews (4)".
 				text=("External Reviews ("+overviewDTO.getOverall_ex_review()+")");
 				txtNewExternalReview.setText(Html.fromHtml(text));
-				if(sdk<16)
+				if(sdk<android.os.Build.VERSION_CODES.JELLY_BEAN)
 				{
 					txtNewExternalReview.setTextColor(getResources().getColor(R.color.urlcolor)); 
 				}
@@ -651,27 +651,27 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 
 			// Builds "length | genre | rating" from whichever parts exist. Example: length "2h",
 			// genre "Drama", rating "U" gives " 2h | Drama | U". Genre alone gives "Drama | ". If
-			// all three are empty, str stays null and the text view is shown empty.
-			String str = null;
+			// all three are empty, timeText stays null and the text view is shown empty.
+			String timeText = null;
 			if (!Utils.isEmptyOrNull(overviewDTO.getLength())) {
-				str = " " + overviewDTO.getLength() + " | ";
+				timeText = " " + overviewDTO.getLength() + " | ";
 			}
 			if (!Utils.isEmptyOrNull(overviewDTO.getGenre_str())) {
-				if (!Utils.isEmptyOrNull(str)) {
-					str += overviewDTO.getGenre_str() + " | ";
+				if (!Utils.isEmptyOrNull(timeText)) {
+					timeText += overviewDTO.getGenre_str() + " | ";
 				} else {
-					str = overviewDTO.getGenre_str() + " | ";
+					timeText = overviewDTO.getGenre_str() + " | ";
 				}
 			}
 			if (!Utils.isEmptyOrNull(overviewDTO.getR())) {
-				if (!Utils.isEmptyOrNull(str)) {
-					str += overviewDTO.getR();
+				if (!Utils.isEmptyOrNull(timeText)) {
+					timeText += overviewDTO.getR();
 				} else {
-					str = overviewDTO.getR();
+					timeText = overviewDTO.getR();
 				}
 			}
 			txtTime.setVisibility(View.VISIBLE);
-			txtTime.setText(str);
+			txtTime.setText(timeText);
 
 			if (!Utils.isEmptyOrNull(overviewDTO.getBanner_str())) {
 				txtBanner.setVisibility(View.VISIBLE);
@@ -907,19 +907,17 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 	}
 
 	@SuppressWarnings("deprecation")
-	private void setcolor(String str)
+	private void setcolor(String rating)
 	{
-		String color;
 		try {
 			// The value is the part before "/" when the rating has one, else the whole rating.
-			color = str.split("/")[0];
-			float rateColor=	Float.parseFloat(color);
+			float rateColor=	Float.parseFloat(rating.split("/")[0]);
 			int sdk= android.os.Build.VERSION.SDK_INT;
 			if(rateColor >0 && rateColor <=2)
 			{
 				// setBackground needs API 16; older devices use the deprecated
 				// setBackgroundDrawable instead.
-				if(sdk<16)
+				if(sdk<android.os.Build.VERSION_CODES.JELLY_BEAN)
 				{					
 					llnewRating.setBackgroundDrawable(getResources().getDrawable(R.color.lightred));
 				}
@@ -929,7 +927,7 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 			}
 			else if(rateColor >2 && rateColor <3)
 			{
-				if(sdk<16)
+				if(sdk<android.os.Build.VERSION_CODES.JELLY_BEAN)
 				{					
 					llnewRating.setBackgroundDrawable(getResources().getDrawable(R.color.lightyellow));
 				}
@@ -939,7 +937,7 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 			}
 			else
 			{				
-				if(sdk<16)
+				if(sdk<android.os.Build.VERSION_CODES.JELLY_BEAN)
 				{					
 					llnewRating.setBackgroundDrawable(getResources().getDrawable(R.color.lightgreen));
 				}
@@ -957,15 +955,15 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 	 * Shows a cast tile: the image, the celebrity name, and the bracketed movie name in the second
 	 * text view.
 	 */
-	private void setContent1(String str, String celebrityname2, String str3, ImageView img, TextView name_of_category,
-			TextView name_of_category1) {
+	private void setContent1(String imagePath, String celebrityName, String movieName, ImageView img, TextView nameView,
+			TextView movieNameView) {
 		try {
-			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str, img, options, animateFirstListener);
-			name_of_category.setText(celebrityname2);
-			name_of_category1.setText(str3);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imagePath, img, options, animateFirstListener);
+			nameView.setText(celebrityName);
+			movieNameView.setText(movieName);
 			img.setVisibility(View.VISIBLE);
-			name_of_category.setVisibility(View.VISIBLE);
-			name_of_category1.setVisibility(View.VISIBLE);
+			nameView.setVisibility(View.VISIBLE);
+			movieNameView.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -974,15 +972,15 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 	/**
 	 * Fills three text views in argument order and makes all three visible.
 	 */
-	private void setContentforExternal(String str, String str2, String str3, TextView name_of_category,
-			TextView name_of_category1, TextView name_of_category2) {
+	private void setContentforExternal(String firstText, String secondText, String thirdText, TextView firstView,
+			TextView secondView, TextView thirdView) {
 		try {
-			name_of_category.setText(str);
-			name_of_category1.setText(str2);
-			name_of_category2.setText(str3);
-			name_of_category.setVisibility(View.VISIBLE);
-			name_of_category1.setVisibility(View.VISIBLE);
-			name_of_category2.setVisibility(View.VISIBLE);
+			firstView.setText(firstText);
+			secondView.setText(secondText);
+			thirdView.setText(thirdText);
+			firstView.setVisibility(View.VISIBLE);
+			secondView.setVisibility(View.VISIBLE);
+			thirdView.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1190,11 +1188,11 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 				callBroswerIntent(url.get(2));
 				break;
 				case R.id.txtPlotMore:
-					Intent i1 = new Intent(this,PlotActivity.class);
-				i1.putExtra("str", strPlot);
-				i1.putExtra("strMovieName", "Plot for "+strMovieName);
-				i1.putExtra("plot", "Plot");
-				startActivity(i1);
+					Intent plotIntent = new Intent(this,PlotActivity.class);
+				plotIntent.putExtra("str", strPlot);
+				plotIntent.putExtra("strMovieName", "Plot for "+strMovieName);
+				plotIntent.putExtra("plot", "Plot");
+				startActivity(plotIntent);
 				break;
 			}
 		} catch (Exception e) {
@@ -1202,9 +1200,9 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 		}
 	}
 
-	private void callCelebrities(String str) {
+	private void callCelebrities(String celebrityId) {
 		try {
-			Utils.callCelebrity(str, this);
+			Utils.callCelebrity(celebrityId, this);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1258,12 +1256,12 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 	 * Opens the url with any app that accepts browsable VIEW intents. A parse or launch failure is
 	 * only logged.
 	 */
-	public void callBroswerIntent(String sharUrl) {
+	public void callBroswerIntent(String pageUrl) {
 		try {
 			Intent i = new Intent();
 			i.setAction(Intent.ACTION_VIEW);
 			i.addCategory(Intent.CATEGORY_BROWSABLE);
-			i.setData(Uri.parse(sharUrl));
+			i.setData(Uri.parse(pageUrl));
 			startActivity(i);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1505,15 +1503,15 @@ public class NewMOverview1 extends MasterActivity implements OnItemClickListener
 	}
 
 	/**
-	 * Loads the image and always shows the image view. The title is set and shown only when str2
+	 * Loads the image and always shows the image view. The title is set and shown only when caption
 	 * is non-empty; otherwise txtTitle keeps its previous text and visibility.
 	 */
-	public void setContent(String str, String str2, ImageView imgAtspDetails, TextView txtTitle) {
+	public void setContent(String imagePath, String caption, ImageView imageView, TextView txtTitle) {
 		try {
-			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str, imgAtspDetails, options, animateFirstListener);
-			imgAtspDetails.setVisibility(View.VISIBLE);
-			if (!Utils.isEmptyOrNull(str2)) {
-				txtTitle.setText(str2);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imagePath, imageView, options, animateFirstListener);
+			imageView.setVisibility(View.VISIBLE);
+			if (!Utils.isEmptyOrNull(caption)) {
+				txtTitle.setText(caption);
 				txtTitle.setVisibility(View.VISIBLE);
 			}
 

@@ -137,10 +137,10 @@ public class NewNewsActivity extends MasterActivity implements
 			if(idForShowing.equals("0"))
 			{
 				thName.setText("News");
-				List<NEWSDTO> videoObjList = Arrays.asList(Constants.newsDTOs);
+				List<NEWSDTO> newsObjList = Arrays.asList(Constants.newsDTOs);
 
 				
-				for(NEWSDTO dto:videoObjList)
+				for(NEWSDTO dto:newsObjList)
 				{
 					title.add(dto.getTitle());
 					// News, events, and cast have no subtitle; null keeps the lists aligned so
@@ -157,10 +157,10 @@ public class NewNewsActivity extends MasterActivity implements
 			{
 				
 				thName.setText("Parties & Events");
-				List<EventsDTO> videoObjList = Arrays.asList(Constants.eventsDTO);
+				List<EventsDTO> eventsObjList = Arrays.asList(Constants.eventsDTO);
 
 				
-				for(EventsDTO dto:videoObjList)
+				for(EventsDTO dto:eventsObjList)
 				{
 					title.add(dto.getEvent_name());
 					subtitle.add(null);
@@ -174,10 +174,10 @@ public class NewNewsActivity extends MasterActivity implements
 
 				// The cast list keeps the "News" heading.
 				thName.setText("News");
-				List<CastDTO> videoObjList = Arrays.asList(Constants.castDTO);
+				List<CastDTO> castObjList = Arrays.asList(Constants.castDTO);
 
 			
-				for(CastDTO dto:videoObjList)
+				for(CastDTO dto:castObjList)
 				{
 					title.add(dto.getCelebrityname());
 					if(!Utils.isEmptyOrNull(dto.getMovie_name())){
@@ -199,9 +199,9 @@ public class NewNewsActivity extends MasterActivity implements
 				
 
 				thName.setText("External Review");
-				List<ExternalReviewDTO> videoObjList = Arrays.asList(Constants.externalReviewDTO);
+				List<ExternalReviewDTO> reviewObjList = Arrays.asList(Constants.externalReviewDTO);
 				
-				for(ExternalReviewDTO dto:videoObjList)
+				for(ExternalReviewDTO dto:reviewObjList)
 				{
 					title.add(dto.getMedia_name());
 					if (!Utils.isEmptyOrNull(dto.getRating())) {
@@ -270,15 +270,15 @@ public class NewNewsActivity extends MasterActivity implements
 	
 	
 	/**
-	 * @param movieid
+	 * @param newsBody
 	 * 
 	 * 
 	 *            This method used for the open intent to read news
 	 */
-	private void callNews(String movieid) {
+	private void callNews(String newsBody) {
 		try {
 			final Intent intent = new Intent(this, NewReadNews.class);
-			intent.putExtra("newsid",movieid );
+			intent.putExtra("newsid",newsBody );
 			intent.putExtra("text", getString(R.string.news));
 			startActivity(intent);
 		} catch (Exception e) {
@@ -310,14 +310,14 @@ public class NewNewsActivity extends MasterActivity implements
 	
 	
 	/**
-	 * @param movieid
+	 * @param eventUrl
 	 * 
 	 * 
 	 *            This method used for opening the photos of the event
 	 */
-	private void callEvents(String movieid) {
+	private void callEvents(String eventUrl) {
 		try {
-			Utils.EventsPhotos(movieid, this);
+			Utils.EventsPhotos(eventUrl, this);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -326,17 +326,17 @@ public class NewNewsActivity extends MasterActivity implements
 	}
 
 	/**
-	 * @param movieid
+	 * @param celebrityId
 	 * 
 	 * 
 	 *            This method used for the open Celebrity intent to read the
 	 *            detail of the celebrity
 	 */
 
-	private void callCast(final String movieid) {
+	private void callCast(final String celebrityId) {
 		try {
 
-			Utils.callCelebrity(movieid, this);
+			Utils.callCelebrity(celebrityId, this);
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

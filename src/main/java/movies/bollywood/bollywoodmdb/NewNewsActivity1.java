@@ -31,7 +31,7 @@ import movies.bollywood.gallery.Utils;
 
 public class NewNewsActivity1 extends MasterActivity implements AdapterView.OnItemClickListener {
 	public ArrayList<String> image, title,id,subtitle,cateid;
-	public String globalString, lastId;
+	public String lastCategoryCode, lastId;
 	public static List<String> differentCount = new ArrayList<String>();
 	private ListViewCustomAdapter _adapter = null;
 	private GridView VideoGrid = null;
@@ -102,8 +102,8 @@ public class NewNewsActivity1 extends MasterActivity implements AdapterView.OnIt
 			// Constants.castDTO must already be filled before this screen opens. If it is null,
 			// the exception is caught below and the grid stays empty with the loading text still
 			// shown.
-			List<CastDTO> videoObjList = Arrays.asList(Constants.castDTO);
-			for (CastDTO note : videoObjList) {
+			List<CastDTO> castList = Arrays.asList(Constants.castDTO);
+			for (CastDTO note : castList) {
 				title.add(note.getCelebrityname());
 				// A subtitle is added for every cast entry, with null when there is no movie name.
 				// This keeps subtitle aligned by index with title, image, id and cateid.
@@ -120,15 +120,15 @@ public class NewNewsActivity1 extends MasterActivity implements AdapterView.OnIt
 				// continue the same group get "0", which getView reads as "no header". Grouping
 				// only works if the entries arrive sorted by category. For codes A, A, B the
 				// result is [nameA, "0", nameB].
-				if (!Utils.isEmptyOrNull(globalString)) {
-					if (!globalString.equalsIgnoreCase(note.getCategory_code())) {
-						globalString = note.getCategory_code();
+				if (!Utils.isEmptyOrNull(lastCategoryCode)) {
+					if (!lastCategoryCode.equalsIgnoreCase(note.getCategory_code())) {
+						lastCategoryCode = note.getCategory_code();
 						differentCount.add(note.getCategory_name());
 					} else {
 						differentCount.add("0");
 					}
 				} else {
-					globalString = note.getCategory_code();
+					lastCategoryCode = note.getCategory_code();
 					differentCount.add(note.getCategory_name());
 				}
 			}
@@ -255,9 +255,7 @@ public class NewNewsActivity1 extends MasterActivity implements AdapterView.OnIt
 				}
 
 				// Even positions use line1 and odd positions use line2, giving striped rows.
-				int pos = position % 2;
-
-				if (pos == 0) {
+				if (position % 2 == 0) {
 					mHolder.rlParent.setBackgroundColor(getResources().getColor(R.color.line1));
 				} else {
 					mHolder.rlParent.setBackgroundColor(getResources().getColor(R.color.line2));

@@ -63,7 +63,7 @@ public class NewNewsSection extends MasterActivity implements AdapterView.OnItem
 	private GridView VideoGrid = null;
 	public TextView txtLoading;
 	public RelativeLayout rlalertlayoutbelow;
-	String str;
+	String feedType;
 	TextView thName;
 
 	/**
@@ -94,10 +94,10 @@ public class NewNewsSection extends MasterActivity implements AdapterView.OnItem
 	 * If an IOException or protocol error occurs, this returns an empty string instead of
 	 * throwing. Gson then parses that empty string to null, and the handler tells the user.
 	 */
-	public static String placeOrderWebService(String Upcomming_Query, List<NameValuePair> param) {
+	public static String placeOrderWebService(String url, List<NameValuePair> param) {
 		String temp = new String();
 		try {
-			temp = HTTPPoster.dogetProduct(Upcomming_Query, param, context);
+			temp = HTTPPoster.dogetProduct(url, param, context);
 		} catch (ClientProtocolException e) {
 
 			e.printStackTrace();
@@ -114,7 +114,7 @@ public class NewNewsSection extends MasterActivity implements AdapterView.OnItem
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.newclip);
 			context = NewNewsSection.this;
-			str = getIntent().getStringExtra("str");
+			feedType = getIntent().getStringExtra("str");
 			String text = getIntent().getStringExtra("text");
 			com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader
 					.getInstance();
@@ -139,9 +139,9 @@ public class NewNewsSection extends MasterActivity implements AdapterView.OnItem
 				// cleared on back so the next visit fetches again.
 				if (Constants.newsDTOs == null && Constants.newNewsDTO==null) {
 					// The "str" extra picks the feed. "bnews" selects box office news and anything
-					// else selects general news. If the extra is missing, str is null and this
+					// else selects general news. If the extra is missing, feedType is null and this
 					// throws into the catch below.
-					if (str.equalsIgnoreCase("bnews")){
+					if (feedType.equalsIgnoreCase("bnews")){
 						getUpComingWS(Constants.NEWS_BOX_OFFICE_JSON_PHP_URL, "1", params);
 					}
 					else{

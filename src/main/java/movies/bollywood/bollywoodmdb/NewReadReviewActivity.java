@@ -42,7 +42,7 @@ public class NewReadReviewActivity extends MasterActivity
 	 */
 	public static Activity context;
 
-	public String str;
+	public String reviewId;
 	public TextView txtDate,txtmovieName,txtTitle,txtLoading,txtBy,txtReview;
 	public RatingBar rBar;
 	public LinearLayout llbelow;
@@ -95,7 +95,7 @@ public class NewReadReviewActivity extends MasterActivity
 			});
 			txtTitle.setText("Review");
 			// The same id goes both into the URL suffix and into the "id" POST parameter below.
-			str=getIntent().getStringExtra("id");
+			reviewId=getIntent().getStringExtra("id");
 			
 			AdView mAdView = (AdView) findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder()
@@ -127,8 +127,8 @@ public class NewReadReviewActivity extends MasterActivity
 				txtLoading.setVisibility(View.VISIBLE);
 				List<NameValuePair> params = new ArrayList<NameValuePair>(2);
 				params.add(new BasicNameValuePair("secure", Constants.SECUREKEY));
-				params.add(new BasicNameValuePair("id",str));
-				getUpComingWS(Constants.REVIEWS_JSONS_PHP_URL+str, "1", params);
+				params.add(new BasicNameValuePair("id",reviewId));
+				getUpComingWS(Constants.REVIEWS_JSONS_PHP_URL+reviewId, "1", params);
 			}
 			else
 			{

@@ -285,12 +285,12 @@ public class NewReviewsSection extends MasterActivity implements AdapterView.OnI
 			public ArrayList<String> imgpath; 
 			public ArrayList<String> moviename;  
 			public ArrayList<String> movieid;
-			public ArrayList<String> releasedate;
-			public ArrayList<String> releasedate1;
+			public ArrayList<String> bmdbRating;
+			public ArrayList<String> userRating;
 			public LayoutInflater inflater;
 			public Activity context;
 			ImageLoader imageLoader;
-			public ListViewCustomAdapter(Activity ctx,ArrayList<String> imgpath1,ArrayList<String> moviename1,ArrayList<String> movieid1, ArrayList<String> releasedate2,ArrayList<String> releasedate3)
+			public ListViewCustomAdapter(Activity ctx,ArrayList<String> imgpath1,ArrayList<String> moviename1,ArrayList<String> movieid1, ArrayList<String> bmdbRating,ArrayList<String> userRating)
 			{
 				try
 				{
@@ -298,8 +298,8 @@ public class NewReviewsSection extends MasterActivity implements AdapterView.OnI
 					this.imgpath=imgpath1;
 					this.moviename=moviename1;
 					this.movieid=movieid1;
-					this.releasedate=releasedate2;
-					this.releasedate1=releasedate3;
+					this.bmdbRating=bmdbRating;
+					this.userRating=userRating;
 					
 					inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					imageLoader = new ImageLoader(context.getApplicationContext());
@@ -358,24 +358,24 @@ public class NewReviewsSection extends MasterActivity implements AdapterView.OnI
 					else
 						holder.txtTitle.setText("");
 					// Visibility depends on the id list, while the text shown comes from
-					// releasedate, the bmdb rating.
+					// bmdbRating.
 					if(!movies.bollywood.gallery.Utils.isEmptyOrNullArrayList(id) && !movies.bollywood.gallery.Utils.isEmptyOrNull(id.get(position)))
 					{
-						holder.txtDuration.setText(releasedate.get(position));
+						holder.txtDuration.setText(bmdbRating.get(position));
 						holder.txtDuration.setVisibility(View.VISIBLE);
 					}
 					else
 						holder.txtDuration.setVisibility(View.GONE);
-					if(!movies.bollywood.gallery.Utils.isEmptyOrNullArrayList(releasedate) && !movies.bollywood.gallery.Utils.isEmptyOrNull(releasedate.get(position)))
+					if(!movies.bollywood.gallery.Utils.isEmptyOrNullArrayList(bmdbRating) && !movies.bollywood.gallery.Utils.isEmptyOrNull(bmdbRating.get(position)))
 					{
-						holder.txtsubTitle.setText(releasedate.get(position).toString());
+						holder.txtsubTitle.setText(bmdbRating.get(position).toString());
 						// Filled but hidden; the visible rating copy is txtDuration.
 						holder.txtsubTitle.setVisibility(View.INVISIBLE);
 					}
-					if(!movies.bollywood.gallery.Utils.isEmptyOrNullArrayList(releasedate1) && !movies.bollywood.gallery.Utils.isEmptyOrNull(releasedate1.get(position)))
+					if(!movies.bollywood.gallery.Utils.isEmptyOrNullArrayList(userRating) && !movies.bollywood.gallery.Utils.isEmptyOrNull(userRating.get(position)))
 					{
 						holder.txtsubTitle1.setVisibility(View.VISIBLE);
-						holder.txtsubTitle1.setText(releasedate1.get(position).toString());
+						holder.txtsubTitle1.setText(userRating.get(position).toString());
 					}
 					else
 						holder.txtsubTitle1.setVisibility(View.GONE);

@@ -111,11 +111,11 @@ public class NewSearchableActivity extends MasterActivity implements AdapterView
 			// HTTPPoster.
 			context = this;
 			Intent iint = this.getIntent();
-			String stid = iint.getStringExtra("query");
+			String query = iint.getStringExtra("query");
 			ShareData cat = ShareData.getInstance();
 			cat.categoryName = "";
 			// The query is published through the ShareData singleton as the current category name.
-			cat.categoryName = stid;
+			cat.categoryName = query;
 			thName = (TextView) findViewById(R.id.thName);
 			if (Networking.isNetworkAvailable(this)) {
 				AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -142,7 +142,7 @@ public class NewSearchableActivity extends MasterActivity implements AdapterView
 																				.considerExifParams(true)
 																				.displayer(new RoundedBitmapDisplayer(0))
 																				.build();
-			thName.setText("Search for '" + stid + "'");
+			thName.setText("Search for '" + query + "'");
 		  VideoGrid = (ExpandableHeightGridView) findViewById(R.id.VideoGrid);
 	    VideoGridCele = (ExpandableHeightGridView) findViewById(R.id.VideoGridCele);
 	    txtLoading = (TextView)findViewById(R.id.txtLoading);
@@ -152,10 +152,10 @@ public class NewSearchableActivity extends MasterActivity implements AdapterView
 				txtLoading.setVisibility(View.VISIBLE);
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("secure", Constants.SECUREKEY));
-				params.add(new BasicNameValuePair("data", stid));
+				params.add(new BasicNameValuePair("data", query));
 				// The query goes both at the end of the URL and in the "data" form field. The
 				// second argument is not read by getUpComingWS.
-				getUpComingWS(Constants.SEARCH_JSON_PHP_URL + stid, "1", params);
+				getUpComingWS(Constants.SEARCH_JSON_PHP_URL + query, "1", params);
 			} else {
 				NetworkError(NewSearchableActivity.this);
 			}
@@ -277,12 +277,12 @@ public class NewSearchableActivity extends MasterActivity implements AdapterView
 			data1 = new ArrayList<String>();
 			// A null movie array throws here, before either grid is filled, and the loading text
 			// remains.
-			List<MoviesDTO> upcomingObjList = Arrays.asList(array);
-			for (MoviesDTO upcomingObjDTO : upcomingObjList) {
-				imgpath.add(upcomingObjDTO.getImagename());
-				moviename.add(upcomingObjDTO.getMoviename());
-				movieid.add(upcomingObjDTO.getMovieid());
-				releasedate.add(upcomingObjDTO.getReleasedate());
+			List<MoviesDTO> movieObjList = Arrays.asList(array);
+			for (MoviesDTO movieDTO : movieObjList) {
+				imgpath.add(movieDTO.getImagename());
+				moviename.add(movieDTO.getMoviename());
+				movieid.add(movieDTO.getMovieid());
+				releasedate.add(movieDTO.getReleasedate());
 				// Every movie row is tagged "movies" and every celebrity row "celebrity". The
 				// adapters only check the tag for non-emptiness, so an image is always requested.
 				data.add("movies");
@@ -294,11 +294,11 @@ public class NewSearchableActivity extends MasterActivity implements AdapterView
 			VideoGrid.setOnItemClickListener(this);
 			
 			List<CelebrityDTO> celebrityObjList = Arrays.asList(arrayCelebrity);
-			for (CelebrityDTO upcomingObjDTO : celebrityObjList) {
-				imgpath1.add(upcomingObjDTO.getImagepath());
-				moviename1.add(upcomingObjDTO.getCelebrityname());
-				movieid1.add(upcomingObjDTO.getCelebrityid());
-				releasedate1.add(upcomingObjDTO.getCategory_name());
+			for (CelebrityDTO celebrityDTO : celebrityObjList) {
+				imgpath1.add(celebrityDTO.getImagepath());
+				moviename1.add(celebrityDTO.getCelebrityname());
+				movieid1.add(celebrityDTO.getCelebrityid());
+				releasedate1.add(celebrityDTO.getCategory_name());
 				data1.add("celebrity");
 			}
 			_adapterCele = new ListViewCustomAdapter(NewSearchableActivity.this, imgpath1,moviename1,movieid1,releasedate1,data1);

@@ -606,14 +606,14 @@ public class NewShowtimes extends MasterActivity implements AdapterView.OnItemSe
 	}
 
 	public String getSearchShowTime(){
-		String cityName = null;
+		String searchShowTime = null;
 		try{
 			sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-			cityName = sharedpreferences.getString("searchshowtime", null);
+			searchShowTime = sharedpreferences.getString("searchshowtime", null);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		return cityName;
+		return searchShowTime;
 	}
 
 	/**

@@ -18,7 +18,7 @@ import movies.bollywood.gallery.Utils;
 public class PlotActivity extends MasterActivity
 {
 	public TextView	textView1;
-	public String	str;
+	public String	plotHtml;
 	public String	strMovieName;
 	private TextView plotText;
 	private TextView movieNameText;
@@ -35,13 +35,13 @@ public class PlotActivity extends MasterActivity
 			textView1 = (TextView) findViewById(R.id.textView1);
 			textView1.setText(getIntent().getStringExtra("plot"));
 
-			str = getIntent().getStringExtra("str");
+			plotHtml = getIntent().getStringExtra("str");
 			strMovieName = getIntent().getStringExtra("strMovieName");
 			plotText = (TextView) findViewById(R.id.editText1);
-			if(!Utils.isEmptyOrNull(str)){
+			if(!Utils.isEmptyOrNull(plotHtml)){
 				// The "str" extra is rendered as HTML markup, while the "plot" extra above is
 				// shown as plain text.
-				plotText.setText(Html.fromHtml(str));
+				plotText.setText(Html.fromHtml(plotHtml));
 			}
 			movieNameText = (TextView) findViewById(R.id.editText2);
 			if(!Utils.isEmptyOrNull(strMovieName))

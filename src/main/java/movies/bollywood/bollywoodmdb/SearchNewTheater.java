@@ -65,7 +65,7 @@ public class SearchNewTheater extends MasterActivity implements AdapterView.OnIt
 	public SearchShowTimeDTO				searchShowTimeDTO;
 	public ArrayAdapter<String>			spinnerArrayAdapter;
 	public String[]						thearters;
-	public String[]						movies_2;
+	public String[]						movieItems;
 	public String[]						thid;
 	public String[]						dateShowTime;
 	public Dialog							dialog;
@@ -444,7 +444,7 @@ public class SearchNewTheater extends MasterActivity implements AdapterView.OnIt
 				
 				ShowTimes[] showtime = dto.getShowtimes();
 				count=0;
-				movies_2 = new String[showtime.length];
+				movieItems = new String[showtime.length];
 				dateShowTime = new String[showtime.length];
 				for(ShowTimes dto1:showtime)
 				{	
@@ -459,8 +459,8 @@ public class SearchNewTheater extends MasterActivity implements AdapterView.OnIt
 						tempString+="("+dto1.getGenre().trim()+")";
 					if(!Utils.isEmptyOrNull(dto1.getCer()))
 						tempString+="("+dto1.getCer().trim()+")";
-					movies_2[count] = tempString;
-					// Each row text is "datetime:showtime" and matches movies_2 by index.
+					movieItems[count] = tempString;
+					// Each row text is "datetime:showtime" and matches movieItems by index.
 					dateShowTime[count] = dto1.getDatetime() + ":" + dto1.getShowtime();
 					count++;
 				}
@@ -484,7 +484,7 @@ public class SearchNewTheater extends MasterActivity implements AdapterView.OnIt
 				
 			}
 			
-			adapter = new CustomListAdapterSerachTheater(this, movies_2,dateShowTime);
+			adapter = new CustomListAdapterSerachTheater(this, movieItems,dateShowTime);
 			listMovieTh.setAdapter(adapter);
 			setListViewHeightBasedOnItems(listMovieTh);
 			

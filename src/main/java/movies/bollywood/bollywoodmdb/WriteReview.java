@@ -46,9 +46,9 @@ public class WriteReview extends MasterActivity implements
 	LinearLayout llWriteReview;
 	ListView listPrinter;
 	RatingBar ratingBar;
-	ArrayList<Object> printerName = new ArrayList<Object>();
-	ArrayList<Object> printerPort = new ArrayList<Object>();
-	ArrayList<Object> printerIp = new ArrayList<Object>();
+	ArrayList<Object> commentNames = new ArrayList<Object>();
+	ArrayList<Object> commentTexts = new ArrayList<Object>();
+	ArrayList<Object> commentDates = new ArrayList<Object>();
 	ArrayList<Object> printerOldNumber = new ArrayList<Object>();
 	ArrayList<CommentsDTO> venues;
 	TextView thName;
@@ -145,16 +145,15 @@ public class WriteReview extends MasterActivity implements
 			// refers to one comment in each.
 			for (CommentsDTO v : Constants.commentsDTO) {
 				if (v != null) {
-					printerName.add(v.getName());
-					printerIp.add(v.getDatetime());
-					printerPort.add(v.getComment());
+					commentNames.add(v.getName());
+					commentDates.add(v.getDatetime());
+					commentTexts.add(v.getComment());
 				}
 			}
-			// The adapter gets the name, date and comment lists in that order under the names
-			// printerName, printerIp, printerPort.
+			// The adapter gets the name, date and comment lists in that order.
 			adapter = new ListViewCustomAdapterWriteReview(
-					getApplicationContext(), printerName, printerIp,
-					printerPort);
+					getApplicationContext(), commentNames, commentDates,
+					commentTexts);
 			listPrinter.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 
