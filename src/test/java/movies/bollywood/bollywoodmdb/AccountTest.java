@@ -184,6 +184,7 @@ public class AccountTest extends AppTest {
 	public void refusedRemovalLeavesTheWatchListAsShown() throws Exception {
 		account("w", "m5");
 		storeLogin();
+		// With the upcoming list cached, a wrong redraw would put it in place of the watch list.
 		upcoming();
 		waitUntil(() -> Constants.upComingDTO != null);
 		MainActivity home = home();
